@@ -1,0 +1,171 @@
+package tw.selnevio.mazu.android.fragment.livevideo
+
+import android.content.DialogInterface
+import android.graphics.Bitmap
+import android.net.http.SslError
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.webkit.SslErrorHandler
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.viewpager2.widget.ViewPager2
+import com.evvitec.baselib.extension.collectLatestWithLifecycle
+import com.evvitec.baselib.extension.getOrDefault
+import com.evvitec.baselib.extension.init
+import com.evvitec.baselib.extension.isNullOrEmpty
+import com.evvitec.baselib.extension.openUrl
+import com.evvitec.baselib.extension.showNotice
+import com.google.android.gms.ads.AdRequest
+import com.google.gson.Gson
+import dagger.hilt.android.AndroidEntryPoint
+import tw.selnevio.mazu.android.R
+import tw.selnevio.mazu.android.adapter.main.AdVpAdapter
+import tw.selnevio.mazu.android.data.main.AdResponse
+import tw.selnevio.mazu.android.databinding.FragmentLiveVideoBinding
+import tw.selnevio.mazu.android.extension.appUtils
+import tw.selnevio.mazu.android.viewmodel.MainViewModel
+import java.util.concurrent.Executors
+import java.util.concurrent.ScheduledFuture
+import java.util.concurrent.TimeUnit
+
+@AndroidEntryPoint
+class LiveVideoFragment : BaseFragment<FragmentLiveVideoBinding>() {
+
+    override fun getBundle(bundle: Bundle) = Unit
+
+    private val mainViewModel by viewModels<MainViewModel>()
+
+    private lateinit var adVpAdapter: AdVpAdapter
+
+    private var timer: ScheduledFuture<*>? = null
+
+    private var adBannerList: List<AdResponse.Ad> = listOf()
+
+    override fun bindViewBinding(inflater: LayoutInflater, container: ViewGroup?) =
+        FragmentLiveVideoBinding.inflate(inflater, container, false)
+
+    override fun initView() {
+        initAd()
+
+        binding.adView.loadAd(AdRequest.Builder().build())
+
+        binding.wv.init().apply {
+            loadUrl(appUtils.initApp?.appVideoUrl.getOrDefault(""))
+        }
+
+        binding.wv.webViewClient = object : WebViewClient() {
+
+            override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+                super.onPageStarted(view, url, favicon)
+                binding.loading.toggle(true)
+            }
+
+            override fun onPageFinished(view: WebView?, url: String?) {
+                super.onPageFinished(view, url)
+                binding.loading.toggle(false)
+            }
+
+            override fun onReceivedSslError(
+                view: WebView?,
+                handler: SslErrorHandler?,
+                error: SslError?
+            ) {
+                // Let the user decide whether to continue despite the certificate error
+                showNotice(
+                    tag = "webView",
+                    message = getString(R.string.open_web),
+                    positiveString = getString(com.evvitec.baselib.R.string.yes),
+                    negativeString = getString(com.evvitec.baselib.R.string.no),
+                    clickListener = {
+                        when (it) {
+                            DialogInterface.BUTTON_POSITIVE -> handler?.proceed()
+                            else -> handler?.cancel()
+                        }
+                    }
+                )
+            }
+        }
+    }
+
+    override fun getData() {
+        mainViewModel.getADList()
+    }
+
+    override fun observer() {
+        mainViewModel.adStateFlow.collectLatestWithLifecycle(this@LiveVideoFragment) {
+            it.adResponse?.let { adResponse ->
+                adBannerList = mutableListOf<AdResponse.Ad>().apply {
+                    for (ad in adResponse.datas ?: emptyList()) {
+                        if (isNullOrEmpty(ad.ADPicList)) continue
+                        val adPicListArray = Gson().fromJson(
+                            ad.ADPicList,
+                            Array<AdResponse.Ad>::class.java
+                        )
+                        addAll(adPicListArray)
+                    }
+                }.filter { it.ACPTYPE == "B" }
+
+                binding.vpAd.isVisible = !isNullOrEmpty(adBannerList)
+                adVpAdapter.submitList(adBannerList, true)
+                startTimer()
+            }
+        }
+    }
+
+
+    private fun initAd() {
+        adVpAdapter = AdVpAdapter()
+        binding.vpAd.init(adVpAdapter)
+        adVpAdapter.setOnItemClickListener { view, position, item ->
+            if (isNullOrEmpty(item?.ACPLINK)) return@setOnItemClickListener
+            mainViewModel.postAdClick(item?.ACPID.getOrDefault(-1).toString())
+            mActivity.openUrl(item?.ACPLINK!!)
+        }
+    }
+
+
+    // Advances the banner every 3 seconds, wrapping back to the first page
+    private fun startTimer() {
+        if (!isNullOrEmpty(timer)) return
+        timer = Executors.newScheduledThreadPool(1).scheduleWithFixedDelay({
+            val getCurrent = binding.vpAd.currentItem
+            val getMaxIndex = adBannerList.size.getOrDefault(0) - 1
+            val canScrollNext = getCurrent != getMaxIndex && getMaxIndex != -1
+            val position = if (canScrollNext) getCurrent + 1 else 0
+            if (lifecycle.currentState == Lifecycle.State.RESUMED) {
+                mActivity.runOnUiThread { binding.vpAd.setCurrentItem(position) }
+            }
+        }, 3, 3, TimeUnit.SECONDS)
+    }
+
+    private fun stopTimer() {
+        timer?.cancel(true)
+        timer = null
+    }
+
+    private val onPageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
+        override fun onPageScrollStateChanged(state: Int) {
+            when (state) {
+                ViewPager2.SCROLL_STATE_IDLE -> startTimer()
+                else -> stopTimer()
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.vpAd.registerOnPageChangeCallback(onPageChangeCallback)
+    }
+
+    override fun onPause() {
+        binding.vpAd.unregisterOnPageChangeCallback(onPageChangeCallback)
+        stopTimer()
+        super.onPause()
+    }
+
+
+}

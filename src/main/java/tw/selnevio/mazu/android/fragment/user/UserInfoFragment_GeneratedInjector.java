@@ -1,0 +1,9 @@
+package tw.selnevio.mazu.android.fragment.user;
+
+/** Generated Android Injector */
+public interface UserInfoFragment_GeneratedInjector {
+  /**
+   * Sets the injected members on an already created fragment instance.
+   */
+  void injectUserInfoFragment(UserInfoFragment userInfoFragment);
+}

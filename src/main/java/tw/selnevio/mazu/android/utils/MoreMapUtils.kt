@@ -1,0 +1,154 @@
+package tw.selnevio.mazu.android.utils
+
+import android.content.Context
+import com.evvitec.baselib.extension.isNullOrEmpty
+import tw.selnevio.mazu.android.R
+import tw.selnevio.mazu.android.data.other.MenuData
+import tw.selnevio.mazu.android.extension.firebaseAnalyticsLogEvent
+import tw.selnevio.mazu.android.extension.getAppUtils
+
+/**
+ * defaultDayType is fixed when the instance is built; later dayType changes only reach the list
+ * through changeTempleAndRoute.
+ */
+class MoreMapUtils(
+    private val defaultDayType: Int
+) {
+
+    companion object {
+        private var instance: MoreMapUtils? = null
+
+        fun newInstance() {
+            // Takes dayType as it is at this moment.
+            instance = MoreMapUtils(defaultDayType = getAppUtils().dayType)
+        }
+
+        fun getInstance(): MoreMapUtils {
+            if (isNullOrEmpty(instance)) newInstance()
+            return instance!!
+        }
+    }
+
+    /**
+     * Entries with a null type have no icon. A type can join several values with commas. Go and
+     * back start selected opposite each other, based on defaultDayType.
+     */
+    val moreMapList = mutableListOf(
+        MenuData(
+            titleRes = R.string.mazu_day_info,
+            type = null,
+            iconRes = 0,
+            isSelected = false
+        ),
+        MenuData(
+            titleRes = R.string.go_route,
+            type = "100",
+            iconRes = R.drawable.ic_more_map_01,
+            isSelected = defaultDayType == 1
+        ),
+        MenuData(
+            titleRes = R.string.back_route,
+            type = "200",
+            iconRes = R.drawable.ic_more_map_02,
+            isSelected = defaultDayType != 1
+        ),
+        MenuData(
+            titleRes = R.string.temple,
+            type = "300",
+            iconRes = R.drawable.ic_more_map_03,
+            isSelected = true
+        ),
+
+        MenuData(
+            titleRes = R.string.supply_info,
+            type = null,
+            iconRes = 0,
+            isSelected = false
+        ),
+        MenuData(
+            titleRes = R.string.cvs,
+            type = "6,7,13",
+            iconRes = R.drawable.ic_more_map_04,
+            isSelected = false
+        ),
+        MenuData(
+            titleRes = R.string.gas_station,
+            type = "4",
+            iconRes = R.drawable.ic_more_map_05,
+            isSelected = false
+        ),
+        MenuData(
+            titleRes = R.string.shower_car,
+            type = "5",
+            iconRes = R.drawable.ic_more_map_06,
+            isSelected = false
+        ),
+        MenuData(
+            titleRes = R.string.other,
+            type = null,
+            iconRes = 0,
+            isSelected = false
+        ),
+        MenuData(
+            titleRes = R.string.you_bike,
+            type = "10,9,11,14",
+            iconRes = R.drawable.ic_more_map_07,
+            isSelected = false
+        ),
+        MenuData(
+            titleRes = R.string.medical_station,
+            type = "12",
+            iconRes = R.drawable.ic_more_map_08,
+            isSelected = false
+        ),
+        MenuData(
+            titleRes = R.string.now_route,
+            type = "400",
+            iconRes = R.drawable.ic_more_map_09,
+            isSelected = false
+        )
+    )
+
+    /**
+     * An out-of-range index is ignored. The entry is replaced by a copy, and only a newly selected
+     * entry is logged.
+     */
+    fun updateItemSelectedAt(context: Context, index: Int) {
+        moreMapList.getOrNull(index)?.also { item ->
+            item.copy(isSelected = !item.isSelected).let {
+                moreMapList[index] = it
+                if (it.isSelected) {
+                    firebaseAnalyticsLogEvent(context.getString(it.titleRes))
+                }
+                // Only selecting the temple resets dayType and the route selection. Deselecting it
+                // leaves the routes as they are.
+                if (it.type == "300" && it.isSelected) {
+                    getAppUtils().dayType = defaultDayType
+                    changeTempleAndRoute()
+                }
+            }
+        }
+    }
+
+    /**
+     * Makes the go and back entries follow dayType and forces the temple on. For example, dayType
+     * 2 gives go off, back on, temple on.
+     */
+    fun changeTempleAndRoute() {
+        moreMapList.forEachIndexed { i, v ->
+            if (v.type == "100") {
+                moreMapList[i] = v.copy(
+                    isSelected = getAppUtils().dayType == 1
+                )
+            }
+            if (v.type == "200") {
+                moreMapList[i] = v.copy(
+                    isSelected = getAppUtils().dayType != 1
+                )
+            }
+            if (v.type == "300") {
+                moreMapList[i] = v.copy(isSelected = true)
+            }
+        }
+    }
+}

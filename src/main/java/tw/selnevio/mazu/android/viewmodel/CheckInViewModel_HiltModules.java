@@ -1,0 +1,41 @@
+package tw.selnevio.mazu.android.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Puts CheckInViewModel into the ViewModel multibinding maps, keyed through LazyClassKey by its
+ * class.
+ */
+public final class CheckInViewModel_HiltModules {
+  private CheckInViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(CheckInViewModel.class)
+    public abstract ViewModel binds(CheckInViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(CheckInViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,40 @@
+package tw.selnevio.mazu.android.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Puts MapViewModel into the ViewModel multibinding maps, keyed through LazyClassKey by its class.
+ */
+public final class MapViewModel_HiltModules {
+  private MapViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(MapViewModel.class)
+    public abstract ViewModel binds(MapViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(MapViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,11 @@
+package tw.selnevio.mazu.android.viewmodel
+
+import tw.selnevio.mazu.android.data.landing.TempleResponse
+
+/**
+ * Timestamp makes states with an equal list compare unequal.
+ */
+data class SyncCheckInStateFlow(
+    val timestamp: Long = 0L,
+    val unSyncCheckInList: List<TempleResponse>? = null
+)
