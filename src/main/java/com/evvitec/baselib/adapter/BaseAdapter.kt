@@ -24,7 +24,7 @@ abstract class BaseAdapter<T, V : ViewBinding>(diffCallback: DiffUtil.ItemCallba
     /**
      * Set only through setOnItemClickListener and invoked after the base onClick handling.
      */
-    private var _onItemClickListener: ((view: View, position: Int, data: T) -> Unit)? = null
+    private var _onItemClickListener: ((view: View, position: Int, data: T?) -> Unit)? = null
     private var _isBackToTop = false
 
     private lateinit var _mRecyclerView: RecyclerView
@@ -108,7 +108,7 @@ abstract class BaseAdapter<T, V : ViewBinding>(diffCallback: DiffUtil.ItemCallba
 
                 // Reached only when the list is non-empty, because an empty list yields just the
                 // 999 placeholder.
-                bindView(this, position, getItem(position), payloads)
+                bindView(this, position, getItem(position), payloads ?: mutableListOf())
                 bindOnClickListener(holder, this)
             }
         }
@@ -145,11 +145,11 @@ abstract class BaseAdapter<T, V : ViewBinding>(diffCallback: DiffUtil.ItemCallba
 
     override fun getData(holder: ViewHolder) = getItem(getPosition(holder))
 
-    override fun setOnItemClickListener(listener: (view: View, position: Int, data: T) -> Unit) {
+    override fun setOnItemClickListener(listener: (view: View, position: Int, data: T?) -> Unit) {
         _onItemClickListener = listener
     }
 
-    override fun onClick(view: View, position: Int, data: T) {
+    override fun onClick(view: View, position: Int, data: T?) {
         super.onClick(view, position, data)
 
         onItemClickListener?.let { it(view, position, data) }

@@ -31,7 +31,7 @@ abstract class BaseFragment<V : ViewBinding> : Fragment(), IUiInit<V> {
         LoadingDialog(mActivity)
     }
 
-    override val dialogManager: Map<String, AlertDialog>
+    override val dialogManager: MutableMap<String, AlertDialog>
         get() = _dialogManager
 
     override fun onAttach(context: Context) {

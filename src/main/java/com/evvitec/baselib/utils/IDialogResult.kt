@@ -7,8 +7,8 @@ import androidx.appcompat.app.AppCompatDialogFragment
  */
 interface IDialogResult<T> {
 
-    val onDialogResultListener: ((AppCompatDialogFragment,T) -> Unit)?
+    val onDialogResultListener: ((AppCompatDialogFragment,T?) -> Unit)?
 
-    fun setOnDialogResultListener(listener: ((AppCompatDialogFragment,T) -> Unit)): AppCompatDialogFragment?
+    fun setOnDialogResultListener(listener: ((AppCompatDialogFragment,T?) -> Unit)): AppCompatDialogFragment?
 
 }

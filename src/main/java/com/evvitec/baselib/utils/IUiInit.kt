@@ -7,24 +7,16 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
-import com.evvitec.baselib.extension.hideKeyboard
 
 /**
  * BaseFragment calls getBundle, initView and observer on view creation, and getData on each
  * resume.
  */
-interface IUiInit<V : ViewBinding> : View.OnClickListener {
+interface IUiInit<V : ViewBinding> : IClickable {
 
     val mActivity: AppCompatActivity
     val binding: V
-    val dialogManager: Map<String, AlertDialog>
-
-    /**
-     * The default click only hides the keyboard, so overrides should call super to keep that.
-     */
-    override fun onClick(v: View) {
-        v.hideKeyboard()
-    }
+    val dialogManager: MutableMap<String, AlertDialog>
 
     fun bindViewBinding(inflater: LayoutInflater, container: ViewGroup? = null): V
 

@@ -6,7 +6,7 @@ import tw.selnevio.mazu.android.R
 import tw.selnevio.mazu.android.activity.landing.LandingActivity
 
 @HiltAndroidApp
-class MazuApplication : MainApplication() {
+class MazuApplication : Hilt_MazuApplication() {
     override fun getHomeActivity() = LandingActivity::class.java
     /**
      * Dark style draws light status-bar icons over the orange scrim color.

@@ -41,7 +41,7 @@ interface DaoService {
 
     // 寫入廟
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertTempleList(data: MutableList<TempleResponse>)
+    suspend fun insertTempleList(data: List<TempleResponse>)
 
     // 刪除廟
     @Query("DELETE FROM TempleResponse")
@@ -71,7 +71,7 @@ interface DaoService {
 
     // 寫入媽祖路線
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertMazuRouteList(data: MutableList<MazuRouteResponse>)
+    suspend fun insertMazuRouteList(data: List<MazuRouteResponse>)
 
     // 刪除媽祖路線
     @Query("DELETE FROM MazuRouteResponse")
@@ -83,7 +83,7 @@ interface DaoService {
 
     // 寫入媽祖日期
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertMazuDayList(data: MutableList<MazuDayResponse>)
+    suspend fun insertMazuDayList(data: List<MazuDayResponse>)
 
     // 刪除媽祖日期
     @Query("DELETE FROM MazuDayResponse")
@@ -96,7 +96,7 @@ interface DaoService {
      * REPLACE overwrites the row that shares the primary key instead of failing.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertInitApp(data: MutableList<InitAppResponse>)
+    suspend fun insertInitApp(data: List<InitAppResponse>)
 
     // 取得媽祖點位
     @Query("SELECT * FROM PoiResponse")
@@ -104,11 +104,11 @@ interface DaoService {
 
     // 依據 poiType 取得點位
     @Query("SELECT * FROM PoiResponse WHERE poiType IN (:types)")
-    suspend fun getPoiListByType(types: IntArray): MutableList<PoiResponse>
+    suspend fun getPoiListByType(vararg types: Int): MutableList<PoiResponse>
 
     // 寫入媽祖點位
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertPoiList(data: MutableList<PoiResponse>)
+    suspend fun insertPoiList(data: List<PoiResponse>)
 
     // 刪除媽祖點位
     @Query("DELETE FROM PoiResponse")
@@ -118,7 +118,7 @@ interface DaoService {
      * Runs one UPDATE per temple, each on its own, so a failure partway leaves the earlier rows
      * already updated. A null checkInTime is written as an empty string.
      */
-    suspend fun updateTempleCheckInTimes(checkInTemples: Array<TempleResponse>) {
+    suspend fun updateTempleCheckInTimes(vararg checkInTemples: TempleResponse) {
         checkInTemples.forEach {
             val templateGuid = it.templateGuid
             val checkInTime = it.checkInTime.getOrDefault("")

@@ -10,6 +10,7 @@ import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import tw.selnevio.mazu.android.BuildConfig
 import tw.selnevio.mazu.android.api.ApiService
 import tw.selnevio.mazu.android.extension.okhttp.ApiInterceptor
 
@@ -41,12 +42,13 @@ object NetworkModule {
         .build()
 
     /**
-     * Relative paths in ApiService resolve against this base, which must end with "/".
+     * Relative paths in ApiService resolve against this base, which must end with "/". The system
+     * property mazu.baseUrl, when set, replaces BuildConfig.BASE_URL (e.g. a local stand-in server).
      */
     @Provides
     @Singleton
     fun provideRetrofit(okHttpClient: OkHttpClient): Retrofit = Retrofit.Builder()
-        .baseUrl("https://service.example/WebService/Service2025.asmx/")
+        .baseUrl(System.getProperty("mazu.baseUrl", BuildConfig.BASE_URL))
         .addConverterFactory(GsonConverterFactory.create())
         .client(okHttpClient)
         .build()

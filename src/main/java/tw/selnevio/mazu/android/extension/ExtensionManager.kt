@@ -81,15 +81,32 @@ fun getMoreMapUtils(): MoreMapUtils {
     return MoreMapUtils.getInstance()
 }
 
+// Getters, not stored values: the newInstance calls replace the singletons. Their JVM names would
+// clash with the functions above, hence the JvmName.
+val appUtils: AppUtils @JvmName("appUtilsOf") get() = getAppUtils()
+val locationUtils: LocationUtils @JvmName("locationUtilsOf") get() = getLocationUtils()
+val moreMapUtils: MoreMapUtils @JvmName("moreMapUtilsOf") get() = getMoreMapUtils()
+
+/**
+ * 打卡後尚未上傳的 userID 標記（getTempleListByUnSync 取 userID 為 NULL 或 '' 者）。
+ */
+const val IN_CAR: String = ""
+
+/**
+ * 取得 DataStore（JvmName 避開 dataStore 的 getter）。
+ */
+@JvmName("getDataStoreOf")
+fun Context.getDataStore(): DataStore<Preferences> = dataStore
+
 /**
  * 修改使用者資訊的副本後存回 AppUtils，並寫入 DataStore。
  */
-fun Context.editUserInfo(edit: (currentUserInfoData: UserInfoData) -> Unit) {
+fun Context.editUserInfo(edit: UserInfoData.(currentUserInfoData: UserInfoData) -> Unit) {
     // The edit is applied to a copy, which then replaces the stored object whole.
     val userInfoData = getAppUtils().userInfo?.copy()
     // With no user info, edit is never called and nothing is saved.
     if (isNullOrEmpty(userInfoData)) return
-    edit(userInfoData!!)
+    userInfoData!!.edit(userInfoData)
     getAppUtils().userInfo = userInfoData
     // Memory is updated at once, but the DataStore write runs later on an IO coroutine that the
     // caller never waits for.
@@ -124,3 +141,13 @@ fun createCorner15Dp(context: Context, drawable: MaterialShapeDrawable.() -> Uni
 fun createCorner5Dp(context: Context, drawable: MaterialShapeDrawable.() -> Unit): MaterialShapeDrawable {
     return context.createMaterialShapeDrawable(R.style.Style_Corner5_Dp, drawable = drawable)
 }
+
+// Extension forms of the three functions above; the JvmName keeps them apart on the JVM.
+@JvmName("createCorner50PercentOf")
+fun Context.createCorner50Percent(drawable: MaterialShapeDrawable.() -> Unit) = createCorner50Percent(this, drawable)
+
+@JvmName("createCorner15DpOf")
+fun Context.createCorner15Dp(drawable: MaterialShapeDrawable.() -> Unit) = createCorner15Dp(this, drawable)
+
+@JvmName("createCorner5DpOf")
+fun Context.createCorner5Dp(drawable: MaterialShapeDrawable.() -> Unit) = createCorner5Dp(this, drawable)

@@ -32,11 +32,11 @@ class CheckInRepository @Inject constructor(private val apiService: ApiService, 
      * The array is spread into the DAO's vararg parameter, so an empty array makes the call with
      * no temples.
      */
-    suspend fun updateTempleCheckInTimes(checkInTemples: Array<TempleResponse>) {
+    suspend fun updateTempleCheckInTimes(vararg checkInTemples: TempleResponse) {
         daoService.updateTempleCheckInTimes(*checkInTemples)
     }
 
-    suspend fun updateTempleCheckInRecord(checkInRecordList: List<CheckInRecordResponse>) {
+    suspend fun updateTempleCheckInRecord(checkInRecordList: List<CheckInRecordResponse>?) {
         daoService.updateTempleCheckInRecord(checkInRecordList)
     }
 

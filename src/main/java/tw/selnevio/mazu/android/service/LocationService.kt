@@ -2,7 +2,6 @@ package tw.selnevio.mazu.android.service
 
 import android.annotation.SuppressLint
 import android.app.NotificationManager
-import android.app.Service
 import android.content.Intent
 import android.location.Location
 import android.location.LocationListener
@@ -33,7 +32,7 @@ import tw.selnevio.mazu.android.extension.appUtils
 import tw.selnevio.mazu.android.repository.CheckInRepository
 
 @AndroidEntryPoint
-class LocationService : Service() {
+class LocationService : Hilt_LocationService() {
     @Inject
     lateinit var checkInRepository: CheckInRepository
 

@@ -30,13 +30,13 @@ class MoreMapUtils(
     }
 
     /**
-     * Entries with a null type have no icon. A type can join several values with commas. Go and
+     * Entries with an empty type have no icon. A type can join several values with commas. Go and
      * back start selected opposite each other, based on defaultDayType.
      */
     val moreMapList = mutableListOf(
         MenuData(
             titleRes = R.string.mazu_day_info,
-            type = null,
+            type = "",
             iconRes = 0,
             isSelected = false
         ),
@@ -61,7 +61,7 @@ class MoreMapUtils(
 
         MenuData(
             titleRes = R.string.supply_info,
-            type = null,
+            type = "",
             iconRes = 0,
             isSelected = false
         ),
@@ -85,7 +85,7 @@ class MoreMapUtils(
         ),
         MenuData(
             titleRes = R.string.other,
-            type = null,
+            type = "",
             iconRes = 0,
             isSelected = false
         ),

@@ -6,6 +6,7 @@ import com.evvitec.baselib.api.ApiState
 import com.evvitec.baselib.extension.isNullOrEmpty
 import com.evvitec.baselib.viewmodel.BaseViewModel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -19,6 +20,7 @@ import tw.selnevio.mazu.android.data.user.UserIDRequest
 import tw.selnevio.mazu.android.extension.appUtils
 import tw.selnevio.mazu.android.repository.CheckInRepository
 
+@HiltViewModel
 class CheckInViewModel @Inject constructor(
     private val repository: CheckInRepository
 ): BaseViewModel() {
@@ -36,12 +38,12 @@ class CheckInViewModel @Inject constructor(
 
         viewModelScope.launch {
             appUtils.isSyncCheckingIn = true
-            // Clearing templeList marks a sync in progress. The new timestamp makes the state
-            // differ from the previous one, so StateFlow still emits even when templeList was
+            // Clearing unSyncCheckInList marks a sync in progress. The new timestamp makes the state
+            // differ from the previous one, so StateFlow still emits even when unSyncCheckInList was
             // already null.
             _syncCheckInStateFlow.update { current -> current.copy(
                 timestamp = System.currentTimeMillis(),
-                templeList = null
+                unSyncCheckInList = null
             )}
 
             // 取得尚未同步的打卡記錄列表
@@ -77,11 +79,11 @@ class CheckInViewModel @Inject constructor(
             templeListByUnSync = repository.getTempleListByUnSync()
 
             appUtils.isSyncCheckingIn = false
-            // templeList holds the rows read after the record update, i.e. those still unsynced. A
+            // unSyncCheckInList holds the rows read after the record update, i.e. those still unsynced. A
             // fresh timestamp forces emission even if the list equals the last one.
             _syncCheckInStateFlow.update { current -> current.copy(
                 timestamp = System.currentTimeMillis(),
-                templeList = templeListByUnSync
+                unSyncCheckInList = templeListByUnSync
             )}
         }
     }

@@ -48,14 +48,14 @@ class LandingViewModel @Inject constructor(private val repository: LandingReposi
                 // old one and StateFlow, which drops equal values, still emits when the data is
                 // unchanged.
                 it.copy(
-                    updateTime = System.currentTimeMillis(),
+                    timestamp = System.currentTimeMillis(),
                     appUIDResponse = appUIDResponse.getOrDefault(AppUIDResponse()),
                     initAppResponse = null,
-                    initApp = null,
-                    listPoi = null,
-                    listTemple = null,
-                    listMazuDay = null,
-                    listMazuRoute = null
+                    localInitApp = null,
+                    poiResponse = null,
+                    templeResponse = null,
+                    mazuDayResponse = null,
+                    mazuRouteResponse = null
                 )
             }
             updateLoading(-1)
@@ -68,9 +68,9 @@ class LandingViewModel @Inject constructor(private val repository: LandingReposi
             var initAppResponse: InitAppResponse? = null
             when (val apiState = repository.getInitApp(
                 InitAppRequest(
-                    appUID = getAppUtils().getAppUID(),
-                    deviceName = "android",
-                    token = getAppUtils().getToken()
+                    appUid = getAppUtils().appUID,
+                    mobileSys = "android",
+                    token = getAppUtils().token
                 )
             )) {
                 is ApiState.Success -> initAppResponse = apiState.data?.getOrNull(0)
@@ -88,14 +88,14 @@ class LandingViewModel @Inject constructor(private val repository: LandingReposi
             // Only the init app responses are set; every other field is cleared
             _landingStateFlow.update {
                 it.copy(
-                    updateTime = System.currentTimeMillis(),
+                    timestamp = System.currentTimeMillis(),
                     appUIDResponse = null,
                     initAppResponse = initAppResponse.getOrDefault(InitAppResponse()),
-                    initApp = initAppList,
-                    listPoi = null,
-                    listTemple = null,
-                    listMazuDay = null,
-                    listMazuRoute = null
+                    localInitApp = initAppList,
+                    poiResponse = null,
+                    templeResponse = null,
+                    mazuDayResponse = null,
+                    mazuRouteResponse = null
                 )
             }
             updateLoading(-1)
@@ -127,11 +127,11 @@ class LandingViewModel @Inject constructor(private val repository: LandingReposi
             // Single responses are cleared, the other lists are kept
             _landingStateFlow.update {
                 it.copy(
-                    updateTime = System.currentTimeMillis(),
+                    timestamp = System.currentTimeMillis(),
                     appUIDResponse = null,
                     initAppResponse = null,
-                    initApp = null,
-                    listPoi = listPoi.getOrDefault(emptyList())
+                    localInitApp = null,
+                    poiResponse = listPoi.getOrDefault(emptyList())
                 )
             }
             updateLoading(-1)
@@ -154,11 +154,11 @@ class LandingViewModel @Inject constructor(private val repository: LandingReposi
             // time each keep the lists the others have already stored.
             _landingStateFlow.update {
                 it.copy(
-                    updateTime = System.currentTimeMillis(),
+                    timestamp = System.currentTimeMillis(),
                     appUIDResponse = null,
                     initAppResponse = null,
-                    initApp = null,
-                    listTemple = listTemple.getOrDefault(emptyList())
+                    localInitApp = null,
+                    templeResponse = listTemple.getOrDefault(emptyList())
                 )
             }
             updateLoading(-1)
@@ -179,11 +179,11 @@ class LandingViewModel @Inject constructor(private val repository: LandingReposi
             }
             _landingStateFlow.update {
                 it.copy(
-                    updateTime = System.currentTimeMillis(),
+                    timestamp = System.currentTimeMillis(),
                     appUIDResponse = null,
                     initAppResponse = null,
-                    initApp = null,
-                    listMazuDay = listMazuDay.getOrDefault(emptyList())
+                    localInitApp = null,
+                    mazuDayResponse = listMazuDay.getOrDefault(emptyList())
                 )
             }
             updateLoading(-1)
@@ -204,11 +204,11 @@ class LandingViewModel @Inject constructor(private val repository: LandingReposi
             }
             _landingStateFlow.update {
                 it.copy(
-                    updateTime = System.currentTimeMillis(),
+                    timestamp = System.currentTimeMillis(),
                     appUIDResponse = null,
                     initAppResponse = null,
-                    initApp = null,
-                    listMazuRoute = listMazuRoute.getOrDefault(emptyList())
+                    localInitApp = null,
+                    mazuRouteResponse = listMazuRoute.getOrDefault(emptyList())
                 )
             }
             updateLoading(-1)

@@ -37,7 +37,7 @@ class MainViewModel @Inject constructor(private val repository: MainRepository) 
             // The result is ignored, so no state changes whether the call succeeds or fails.
             repository.postLoginM(
                 InitAppRequest(
-                    appUID = getAppUtils().getAppUID()
+                    appUid = getAppUtils().appUID
                 )
             )
         }
@@ -64,10 +64,10 @@ class MainViewModel @Inject constructor(private val repository: MainRepository) 
             _navigationStateFlow.update {
                 it.copy(
                     timestamp = System.currentTimeMillis(),
-                    moveToMazu = isMoveToMazu,
-                    mazuTemple = templeResponse,
-                    backToMazuDay = isBackToMazuDay,
-                    goToLogin = isGoToLogin
+                    isMoveToMazu = isMoveToMazu,
+                    templeResponse = templeResponse,
+                    isBackToMazuDay = isBackToMazuDay,
+                    isGoToLogin = isGoToLogin
                 )
             }
         }
@@ -87,7 +87,7 @@ class MainViewModel @Inject constructor(private val repository: MainRepository) 
             _moreMapStateFlow.update {
                 it.copy(
                     timestamp = System.currentTimeMillis(),
-                    groupMoreMap = getMoreMapUtils().getMoreMapList()
+                    moreMapSelected = getMoreMapUtils().moreMapList
                         .filter { data -> data.isSelected }
                         .listBy { data -> data.type }
                 )
@@ -122,7 +122,7 @@ class MainViewModel @Inject constructor(private val repository: MainRepository) 
             _adStateFlow.update {
                 it.copy(
                     timestamp = System.currentTimeMillis(),
-                    adInfo = ad.getOrDefault(BaseTResponse())
+                    adResponse = ad.getOrDefault(BaseTResponse())
                 )
             }
             updateLoading(-1)
@@ -132,8 +132,8 @@ class MainViewModel @Inject constructor(private val repository: MainRepository) 
     fun postAdClick(adId: String) {
         viewModelScope.launch {
             val request = AdClickRequest(
-                memberId = getAppUtils().getUserInfo()?.userDetail?.fbUserID.getOrDefault(""),
-                id = adId
+                communityID = getAppUtils().userInfo?.userDetail?.fbUserID.getOrDefault(""),
+                aCPID = adId
             )
             repository.postAdClick(request)
         }
@@ -145,9 +145,9 @@ class MainViewModel @Inject constructor(private val repository: MainRepository) 
         viewModelScope.launch {
             val result = repository.getMazuInfo(
                 MazuInfoRequest(
-                    appUID = getAppUtils().getAppUID(),
-                    x = x,
-                    y = y
+                    appUid = getAppUtils().appUID,
+                    gpsX = x,
+                    gpsY = y
                 )
             )
 
@@ -156,7 +156,7 @@ class MainViewModel @Inject constructor(private val repository: MainRepository) 
                 _mazuInfoStateFlow.update {
                     it.copy(
                         timestamp = System.currentTimeMillis(),
-                        mazuResponse = result.data.firstOrNull()
+                        mazuInfoResponse = result.data.firstOrNull()
                     )
                 }
             }

@@ -3,6 +3,7 @@ package tw.selnevio.mazu.android.viewmodel
 import androidx.lifecycle.viewModelScope
 import com.evvitec.baselib.api.ApiState
 import com.evvitec.baselib.viewmodel.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -14,6 +15,7 @@ import tw.selnevio.mazu.android.data.map.YouBikeInfoRequest
 import tw.selnevio.mazu.android.extension.appUtils
 import tw.selnevio.mazu.android.repository.MapRepository
 
+@HiltViewModel
 class MapViewModel @Inject constructor(
     private val repository: MapRepository
 ) : BaseViewModel() {
@@ -43,10 +45,10 @@ class MapViewModel @Inject constructor(
             // Several type ids are fetched together into the single cvsList.
             val list = repository.getPoiListByType(intArrayOf(6, 7, 13))
             // update re-applies the copy to the latest value, so concurrent loads writing other
-            // fields of this state are not lost. The fresh timeStamp makes each emission unequal
+            // fields of this state are not lost. The fresh timestamp makes each emission unequal
             // to the previous one, so collectors still get notified when the list is unchanged,
             // since StateFlow drops equal values.
-            _poiStateFlow.update { it.copy(cvsList = list, timeStamp = System.currentTimeMillis()) }
+            _poiStateFlow.update { it.copy(cvsList = list, timestamp = System.currentTimeMillis()) }
         }
     }
 
@@ -56,7 +58,7 @@ class MapViewModel @Inject constructor(
             _poiStateFlow.update {
                 it.copy(
                     gasStationList = list,
-                    timeStamp = System.currentTimeMillis()
+                    timestamp = System.currentTimeMillis()
                 )
             }
         }
@@ -68,7 +70,7 @@ class MapViewModel @Inject constructor(
             _poiStateFlow.update {
                 it.copy(
                     showerCarList = list,
-                    timeStamp = System.currentTimeMillis()
+                    timestamp = System.currentTimeMillis()
                 )
             }
         }
@@ -80,7 +82,7 @@ class MapViewModel @Inject constructor(
             _poiStateFlow.update {
                 it.copy(
                     youBikeList = list,
-                    timeStamp = System.currentTimeMillis()
+                    timestamp = System.currentTimeMillis()
                 )
             }
         }
@@ -92,7 +94,7 @@ class MapViewModel @Inject constructor(
             _poiStateFlow.update {
                 it.copy(
                     medicalStationList = list,
-                    timeStamp = System.currentTimeMillis()
+                    timestamp = System.currentTimeMillis()
                 )
             }
         }
@@ -101,12 +103,12 @@ class MapViewModel @Inject constructor(
     fun getTempleListByDayType() {
         viewModelScope.launch {
             // The day type is read when the coroutine runs, not when this method is called.
-            val dayType = appUtils.getDayType()
+            val dayType = appUtils.dayType
             val list = repository.getTempleListByDayType(dayType)
             _templeStateFlow.update {
                 it.copy(
-                    data = list,
-                    timeStamp = System.currentTimeMillis()
+                    templeList = list,
+                    timestamp = System.currentTimeMillis()
                 )
             }
         }
@@ -114,12 +116,12 @@ class MapViewModel @Inject constructor(
 
     fun getMazuRouteGoList() {
         viewModelScope.launch {
-            // Day type 1 fills goRouteList, while getMazuRouteBackList passes 2 for backRouteList.
+            // Day type 1 fills mazuRouteGoList, while getMazuRouteBackList passes 2 for mazuRouteBackList.
             val list = repository.getMazuRouteListByDayType(1)
             _mazuRouteStateFlow.update {
                 it.copy(
-                    goRouteList = list,
-                    timeStamp = System.currentTimeMillis()
+                    mazuRouteGoList = list,
+                    timestamp = System.currentTimeMillis()
                 )
             }
         }
@@ -130,8 +132,8 @@ class MapViewModel @Inject constructor(
             val list = repository.getMazuRouteListByDayType(2)
             _mazuRouteStateFlow.update {
                 it.copy(
-                    backRouteList = list,
-                    timeStamp = System.currentTimeMillis()
+                    mazuRouteBackList = list,
+                    timestamp = System.currentTimeMillis()
                 )
             }
         }
@@ -148,9 +150,9 @@ class MapViewModel @Inject constructor(
                     // Clears the route list while showing the bike info
                     _mapStateFlow.update {
                         it.copy(
-                            timeStamp = System.currentTimeMillis(),
-                            youBikeInfo = state.data.getOrNull(0),
-                            nowRouteList = null
+                            timestamp = System.currentTimeMillis(),
+                            youBikeInfoResponse = state.data.getOrNull(0),
+                            nowRouteResponse = null
                         )
                     }
                 }
@@ -176,9 +178,9 @@ class MapViewModel @Inject constructor(
                     // Clears the bike info while showing the route list
                     _mapStateFlow.update {
                         it.copy(
-                            timeStamp = System.currentTimeMillis(),
-                            youBikeInfo = null,
-                            nowRouteList = state.data
+                            timestamp = System.currentTimeMillis(),
+                            youBikeInfoResponse = null,
+                            nowRouteResponse = state.data
                         )
                     }
                 }

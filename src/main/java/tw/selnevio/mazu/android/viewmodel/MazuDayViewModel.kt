@@ -2,6 +2,7 @@ package tw.selnevio.mazu.android.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import com.evvitec.baselib.viewmodel.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -9,6 +10,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import tw.selnevio.mazu.android.repository.MazuDayRepository
 
+@HiltViewModel
 class MazuDayViewModel @Inject constructor(
     private val repository: MazuDayRepository
 ) : BaseViewModel() {

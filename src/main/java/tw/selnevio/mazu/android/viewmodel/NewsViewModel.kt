@@ -3,6 +3,7 @@ package tw.selnevio.mazu.android.viewmodel
 import androidx.lifecycle.viewModelScope
 import com.evvitec.baselib.api.ApiState
 import com.evvitec.baselib.viewmodel.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -10,6 +11,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import tw.selnevio.mazu.android.repository.NewsRepository
 
+@HiltViewModel
 class NewsViewModel @Inject constructor(
     private val repository: NewsRepository
 ) : BaseViewModel() {

@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.evvitec.baselib.api.ApiState
 import com.evvitec.baselib.extension.getOrDefault
 import com.evvitec.baselib.viewmodel.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -22,6 +23,7 @@ import tw.selnevio.mazu.android.data.user.UserIDRequest
 import tw.selnevio.mazu.android.extension.getAppUtils
 import tw.selnevio.mazu.android.repository.UserRepository
 
+@HiltViewModel
 class UserViewModel @Inject constructor(
   private val repository: UserRepository,
 ) : BaseViewModel() {
@@ -45,7 +47,7 @@ class UserViewModel @Inject constructor(
       // overlapping requests keep the count balanced.
       updateLoading(1)
 
-      val uid = getAppUtils().getAppUID()
+      val uid = getAppUtils().appUID
       val request = LoginRequest(loginID, uid, loginKind)
       val response = repository.postLogin(request)
       when (response) {
@@ -65,7 +67,7 @@ class UserViewModel @Inject constructor(
     viewModelScope.launch {
       updateLoading(1)
 
-      val userInfo = getAppUtils().getUserInfo()
+      val userInfo = getAppUtils().userInfo
       // With no stored user info the id is null, and the request is still sent.
       val userId = userInfo?.userDetail?.fbUserID
       val request = UserIDRequest(userId)
@@ -94,7 +96,7 @@ class UserViewModel @Inject constructor(
     viewModelScope.launch {
       updateLoading(1)
 
-      val userInfo = getAppUtils().getUserInfo()
+      val userInfo = getAppUtils().userInfo
       val userId = userInfo?.userDetail?.fbUserID
       val request = UserIDRequest(userId)
       when (val response = repository.getStatisticsHistory(request)) {
@@ -116,7 +118,7 @@ class UserViewModel @Inject constructor(
     viewModelScope.launch {
       updateLoading(1)
 
-      val userInfo = getAppUtils().getUserInfo()
+      val userInfo = getAppUtils().userInfo
       val userId = userInfo?.userDetail?.fbUserID
       val request = UserIDRequest(userId)
       when (val response = repository.postDeleteAccount(request)) {
@@ -232,7 +234,7 @@ class UserViewModel @Inject constructor(
     viewModelScope.launch {
       updateLoading(1)
 
-      val userInfo = getAppUtils().getUserInfo()
+      val userInfo = getAppUtils().userInfo
       val userId = userInfo?.userDetail?.fbUserID
       val request = CommunityIDRequest(userId)
       when (val response = repository.postApplyCertificate(request)) {
@@ -253,7 +255,7 @@ class UserViewModel @Inject constructor(
     viewModelScope.launch {
       updateLoading(1)
 
-      val userInfo = getAppUtils().getUserInfo()
+      val userInfo = getAppUtils().userInfo
       val userId = userInfo?.userDetail?.fbUserID
       val request = CommunityIDRequest(userId)
       when (val response = repository.postPeaceTalisman(request)) {

@@ -108,7 +108,7 @@ class LandingActivity : Hilt_LandingActivity<ActivityLandingBinding>() {
             state = Lifecycle.State.CREATED
         ) { data ->
             data.appUIDResponse?.let {
-                val appUID = getOrDefault(it.GUID, "")
+                val appUID = getOrDefault(it.gUID, "")
                 if (isNullOrEmpty(appUID)) {
                     showInitErrorNotice(it.returnMsg)
                 } else {

@@ -14,7 +14,6 @@ import androidx.core.os.BundleCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.widget.ViewPager2
-import com.evvitec.baselib.activity.BaseActivity
 import com.evvitec.baselib.extension.dp
 import com.evvitec.baselib.extension.getOrDefault
 import com.evvitec.baselib.extension.init
@@ -33,7 +32,7 @@ import tw.selnevio.mazu.android.viewmodel.MainViewModel
 
 // 廣告頁
 @AndroidEntryPoint
-class AdActivity : BaseActivity<ActivityAdBinding>() {
+class AdActivity : Hilt_AdActivity<ActivityAdBinding>() {
 
     // [BaseActivity建議重寫功能]
     // ========================================================================================
@@ -96,11 +95,11 @@ class AdActivity : BaseActivity<ActivityAdBinding>() {
             icon = AppCompatResources.getDrawable(mActivity, R.drawable.ic_tab_oval_white)
         }
         adVpAdapter.setOnItemClickListener { _, _, ad ->
-            if (isNullOrEmpty(ad?.ACPLINK)) return@setOnItemClickListener
+            if (isNullOrEmpty(ad?.aCPLINK)) return@setOnItemClickListener
 
             // A missing ACPID is reported as -1.
-            mainViewModel.postAdClick(getOrDefault(ad?.ACPID, -1).toString())
-            mActivity.openUrl(ad!!.ACPLINK!!)
+            mainViewModel.postAdClick(getOrDefault(ad?.aCPID, -1).toString())
+            mActivity.openUrl(ad!!.aCPLINK!!)
         }
         adVpAdapter.submitList(adFullScreenList)
         // ----------------------------------------------------------------------------------------

@@ -63,7 +63,7 @@ import tw.selnevio.mazu.android.viewmodel.CheckInViewModel
 import tw.selnevio.mazu.android.viewmodel.MainViewModel
 
 @AndroidEntryPoint
-class MainActivity : BaseActivity<ActivityMainBinding>(), NavigationBarView.OnItemSelectedListener {
+class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), NavigationBarView.OnItemSelectedListener {
 
     private lateinit var navController: NavController
     /**
@@ -242,23 +242,23 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), NavigationBarView.OnIt
             item.adResponse?.let {
                 val adList = ArrayList<Ad>().apply {
                     it.datas?.forEach { adData ->
-                        if (!isNullOrEmpty(adData.ADPicList)) {
+                        if (!isNullOrEmpty(adData.aDPicList)) {
                             // Each ADPicList is a JSON array string; its entries are merged into
                             // one list.
-                            Gson().fromJson(adData.ADPicList, Array<Ad>::class.java).also { v -> addAll(v) }
+                            Gson().fromJson(adData.aDPicList, Array<Ad>::class.java).also { v -> addAll(v) }
                         }
                     }
                 }
 
                 adFullScreenList = ArrayList<Ad>().apply {
                     // Only ACPTYPE "A" entries are treated as full-screen ads.
-                    adList.filter { ad -> ad.ACPTYPE == "A" }.forEach { ad -> add(ad) }
+                    adList.filter { ad -> ad.aCPTYPE == "A" }.forEach { ad -> add(ad) }
                 }
 
                 if (!isNullOrEmpty(adFullScreenList)) {
                     // The timestamp is set when AdActivity returns, which restarts the 10-minute
                     // wait. The Google ad, if already loaded, shows after the custom ads.
-                    activityResultLauncher.launch(getIntentWithBundle(mActivity, AdActivity::class.java, bundleOf("data" to adFullScreenList))) { _ ->
+                    activityResultLauncher.launch(getIntentWithBundle(mActivity, AdActivity::class.java, bundleOf().apply { putParcelableArrayList("data", ArrayList(adFullScreenList)) })) { _ ->
                         lastFullScreenAdShowTimestamp = System.currentTimeMillis()
                         googleAd?.show(mActivity as Activity)
                     }

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.evvitec.baselib.activity.BaseActivity
 import com.evvitec.baselib.extension.collectLatestWithLifecycle
 import com.evvitec.baselib.extension.init
 import dagger.hilt.android.AndroidEntryPoint
@@ -15,7 +14,7 @@ import tw.selnevio.mazu.android.viewmodel.NewsViewModel
 
 @AndroidEntryPoint
 class NewsActivity :
-    BaseActivity<ActivityNewsBinding>(),
+    Hilt_NewsActivity<ActivityNewsBinding>(),
     SwipeRefreshLayout.OnRefreshListener {
 
     private val newsViewModel: NewsViewModel by viewModels()
@@ -50,7 +49,7 @@ class NewsActivity :
             binding.loading.toggle(
                 !(binding.srl.isRefreshing) && data.isLoading,
                 data.isError,
-                retryBlock = ::getData
+                action = ::getData
             )
         }
     }

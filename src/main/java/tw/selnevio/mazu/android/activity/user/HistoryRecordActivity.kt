@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.evvitec.baselib.activity.BaseActivity
 import com.evvitec.baselib.extension.collectLatestWithLifecycle
 import com.evvitec.baselib.extension.init
 import com.evvitec.baselib.extension.showSnackbar
@@ -16,7 +15,7 @@ import tw.selnevio.mazu.android.viewmodel.UserViewModel
 
 @AndroidEntryPoint
 class HistoryRecordActivity :
-    BaseActivity<ActivityHistoryRecordBinding>(),
+    Hilt_HistoryRecordActivity<ActivityHistoryRecordBinding>(),
     SwipeRefreshLayout.OnRefreshListener {
 
     private val userViewModel: UserViewModel by viewModels()
@@ -63,7 +62,7 @@ class HistoryRecordActivity :
                 binding.srl.isRefreshing = it.isLoading
             }
             // show loading or error view
-            binding.loading.toggle(!binding.srl.isRefreshing && it.isLoading, it.isError, retry = ::getData)
+            binding.loading.toggle(!binding.srl.isRefreshing && it.isLoading, it.isError, action = ::getData)
         }
     }
 

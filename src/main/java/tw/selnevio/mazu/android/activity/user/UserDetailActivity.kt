@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.core.os.BundleCompat
 import androidx.datastore.preferences.core.edit
-import com.evvitec.baselib.activity.BaseActivity
 import com.evvitec.baselib.extension.*
 import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
@@ -29,7 +28,7 @@ import tw.selnevio.mazu.android.extension.dataStore
 import tw.selnevio.mazu.android.viewmodel.UserViewModel
 
 @AndroidEntryPoint
-class UserDetailActivity : BaseActivity<ActivityUserDetailBinding>() {
+class UserDetailActivity : Hilt_UserDetailActivity<ActivityUserDetailBinding>() {
     private val userViewModel: UserViewModel by viewModels()
     private var userDetail: UserDetailResponse? = null
     private var cityList: List<CityResponse>? = null

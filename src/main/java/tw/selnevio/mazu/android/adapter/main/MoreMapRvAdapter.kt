@@ -79,7 +79,7 @@ class MoreMapRvAdapter : BaseAdapter<MenuData, ViewBinding>(BaseComparator()) {
             is ListItemMoreMapBinding -> {
                 with(binding) {
                     tvMoreMap.setText(data?.titleRes.getOrDefault(0))
-                    ivMoreMap.setImageResource(data?.srcRes.getOrDefault(0))
+                    ivMoreMap.setImageResource(data?.iconRes.getOrDefault(0))
 
                     // Selected and unselected cards swap the two oranges. Selected cards get an
                     // orange_01 background with orange_02 text and icon, and unselected cards get

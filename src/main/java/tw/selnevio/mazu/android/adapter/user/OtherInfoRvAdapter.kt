@@ -28,7 +28,7 @@ class OtherInfoRvAdapter : BaseAdapter<MenuData, ListItemOtherInfoBinding>(BaseC
                 setText(data?.titleRes.getOrDefault(0))
                 // The left icon comes from the item and the right one is always the arrow. Passing
                 // 0 means no icon.
-                setCompoundDrawablesWithIntrinsicBounds(data?.srcRes.getOrDefault(0), 0, R.drawable.ic_arrow, 0)
+                setCompoundDrawablesWithIntrinsicBounds(data?.iconRes.getOrDefault(0), 0, R.drawable.ic_arrow, 0)
             }
             // Only the last row hides its divider. INVISIBLE rather than GONE keeps the space, so
             // every row keeps the same height.

@@ -46,7 +46,7 @@ data class PoiResponse(
     /**
      * An unknown or null type falls back to the error icon rather than failing.
      */
-    @DrawableRes
+    @get:DrawableRes
     val markerDetailIcon: Int
         get() = if (isCVS()) {
             R.drawable.ic_more_map_04
@@ -62,7 +62,7 @@ data class PoiResponse(
             R.drawable.ic_error
         }
 
-    @StringRes
+    @get:StringRes
     val markerDetailTag: Int
         get() = if (isCVS()) {
             R.string.cvs

@@ -4,7 +4,7 @@ import com.evvitec.baselib.data.BaseDiffItemData
 
 data class MenuData(
     var titleRes: Int,
-    var srcRes: Int,
+    var iconRes: Int,
     var type: String = "",
     var isSelected: Boolean = false
 ): BaseDiffItemData {

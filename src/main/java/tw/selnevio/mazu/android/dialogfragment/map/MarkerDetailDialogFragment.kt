@@ -90,18 +90,18 @@ class MarkerDetailDialogFragment : BaseBottomSheetDialogFragment<TempleResponse,
             binding.clTempleInfo.isGone = true
 
             binding.ivMarker.setImageResource(it.markerDetailIcon)
-            binding.tvMarker.text = it.markerDetailTag
+            binding.tvMarker.setText(it.markerDetailTag)
 
-            binding.tvName.text = it.NAME
-            binding.tvAddress.setTextOrGone(it.ADDRESS)
-            binding.tvTel.setTextOrGone(it.TEL)
+            binding.tvName.text = it.nAME
+            binding.tvAddress.setTextOrGone(it.aDDRESS)
+            binding.tvTel.setTextOrGone(it.tEL)
         } ?: youBikeInfoResponse?.let {
             lat = it.y.getOrDefault(0.0)
             lng = it.x.getOrDefault(0.0)
 
             binding.btnBackList.isGone = true
             binding.btnCheckIn.isGone = true
-            binding.groupYouBike.isVisible = !it.isYouBikeStation
+            binding.groupYouBike.isVisible = !it.isYouBikeStation()
             binding.clTempleInfo.isGone = true
 
             binding.ivMarker.setImageResource(R.drawable.ic_more_map_07)
@@ -131,7 +131,7 @@ class MarkerDetailDialogFragment : BaseBottomSheetDialogFragment<TempleResponse,
             binding.tvMaster.text = it.detailCEO
             binding.tvInfo.text = it.detailInfo
 
-            binding.btnCheckIn.text = it.checkInState
+            binding.btnCheckIn.setText(it.checkInState)
             binding.btnCheckIn.backgroundTintList = AppCompatResources.getColorStateList(
                 mActivity,
                 it.checkInBgColor.getOrDefault(android.R.color.transparent)

@@ -33,7 +33,7 @@ import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
 
 @AndroidEntryPoint
-class LiveVideoFragment : BaseFragment<FragmentLiveVideoBinding>() {
+class LiveVideoFragment : Hilt_LiveVideoFragment<FragmentLiveVideoBinding>() {
 
     override fun getBundle(bundle: Bundle) = Unit
 
@@ -100,14 +100,14 @@ class LiveVideoFragment : BaseFragment<FragmentLiveVideoBinding>() {
             it.adResponse?.let { adResponse ->
                 adBannerList = mutableListOf<AdResponse.Ad>().apply {
                     for (ad in adResponse.datas ?: emptyList()) {
-                        if (isNullOrEmpty(ad.ADPicList)) continue
+                        if (isNullOrEmpty(ad.aDPicList)) continue
                         val adPicListArray = Gson().fromJson(
-                            ad.ADPicList,
+                            ad.aDPicList,
                             Array<AdResponse.Ad>::class.java
                         )
                         addAll(adPicListArray)
                     }
-                }.filter { it.ACPTYPE == "B" }
+                }.filter { it.aCPTYPE == "B" }
 
                 binding.vpAd.isVisible = !isNullOrEmpty(adBannerList)
                 adVpAdapter.submitList(adBannerList, true)
@@ -121,9 +121,9 @@ class LiveVideoFragment : BaseFragment<FragmentLiveVideoBinding>() {
         adVpAdapter = AdVpAdapter()
         binding.vpAd.init(adVpAdapter)
         adVpAdapter.setOnItemClickListener { view, position, item ->
-            if (isNullOrEmpty(item?.ACPLINK)) return@setOnItemClickListener
-            mainViewModel.postAdClick(item?.ACPID.getOrDefault(-1).toString())
-            mActivity.openUrl(item?.ACPLINK!!)
+            if (isNullOrEmpty(item?.aCPLINK)) return@setOnItemClickListener
+            mainViewModel.postAdClick(item?.aCPID.getOrDefault(-1).toString())
+            mActivity.openUrl(item?.aCPLINK!!)
         }
     }
 

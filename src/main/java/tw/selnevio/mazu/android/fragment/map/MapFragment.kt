@@ -205,7 +205,7 @@ class MapFragment :
                     binding.root.showSnackbar(returnMsg)
                 } else {
                     MarkerDetailDialogFragment
-                        .newInstance(youBike = datas?.getOrNull(0))
+                        .newInstance(youBikeInfoResponse = datas?.getOrNull(0))
                         .showDialogFragment(childFragmentManager, "youBike")
                 }
             }
@@ -369,14 +369,14 @@ class MapFragment :
             is PoiResponse -> {
                 // YouBike markers fetch live station info first. The mapStateFlow collector then
                 // opens the dialog or shows the error.
-                if (tag.isYouBike) {
+                if (tag.isYouBike()) {
                     mapViewModel.getYouBikeInfo(
                         getOrDefault(tag.x, 0.0),
                         getOrDefault(tag.y, 0.0)
                     )
                 } else {
                     MarkerDetailDialogFragment
-                        .newInstance(poi = tag)
+                        .newInstance(poiResponse = tag)
                         .showDialogFragment(childFragmentManager, "poi")
                 }
 
@@ -389,7 +389,7 @@ class MapFragment :
             }
             is MazuInfoResponse -> {
                 MarkerDetailDialogFragment
-                    .newInstance(mazuInfo = tag)
+                    .newInstance(mazuInfoResponse = tag)
                     .showDialogFragment(childFragmentManager, "mazu")
 
                 return true
@@ -672,7 +672,7 @@ class MapFragment :
             return
         }
 
-        val location = getLocationUtils().getLocation()
+        val location = getLocationUtils().location
         // The target is chosen in order: a pending temple, then the given mazu info, then the
         // device location, then 0,0. detailY/wgsY are latitudes and detailX/wgsX are longitudes.
         val nowLat = templeResponse?.detailY ?: mazuInfo?.wgsY ?: location?.latitude ?: 0.0
@@ -701,12 +701,12 @@ class MapFragment :
 
     private fun showTempleDetailDialogFragment(templeResponse: TempleResponse) {
         MarkerDetailDialogFragment
-            .newInstance(temple = templeResponse)
+            .newInstance(templeResponse = templeResponse)
             .showDialogFragment(childFragmentManager, "temple") { data ->
                 if (data != null) {
                     // After a successful check-in the more-map state is re-emitted so the layers
                     // are redrawn.
-                    if (data.checkIn(this@MapFragment.mActivity, getLocationUtils().getLocation())) {
+                    if (data.checkIn(this@MapFragment.mActivity, getLocationUtils().location)) {
                         this@MapFragment.checkInViewModel.updateTempleCheckInTimes(data)
                         this@MapFragment.mainViewModel.showMoreMap()
                         this@MapFragment.mActivity.showToast(getString(R.string.check_in_success))

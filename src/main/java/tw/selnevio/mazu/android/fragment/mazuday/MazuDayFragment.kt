@@ -99,7 +99,7 @@ class MazuDayFragment : BaseFragment<FragmentMazuDayBinding>() {
     private fun initMazuDayVp() {
         val page = mazuDayList?.listBy {
             MazuDayItemFragment.newInstance(
-                it.dayDate
+                it.dayDate.getOrDefault("")
             )
         }.getOrDefault(emptyList())
 

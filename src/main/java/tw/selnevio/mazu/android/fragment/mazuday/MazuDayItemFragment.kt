@@ -73,7 +73,7 @@ class MazuDayItemFragment:Hilt_MazuDayItemFragment<FragmentItemMazuDayBinding>()
         templeRvAdapter = TempleRvAdapter()
         binding.rvTemple.init(templeRvAdapter)
         templeRvAdapter.setOnItemClickListener { _, i, temple ->
-            mainViewModel.navigationTo(temple = temple)
+            mainViewModel.navigationTo(templeResponse = temple)
         }
     }
 

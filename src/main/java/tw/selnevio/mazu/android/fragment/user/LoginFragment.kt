@@ -21,7 +21,6 @@ import com.evvitec.baselib.extension.openActivity
 import com.evvitec.baselib.extension.openUrl
 import com.evvitec.baselib.extension.showDialogFragment
 import com.evvitec.baselib.extension.showSnackbar
-import com.evvitec.baselib.fragment.BaseFragment
 import com.facebook.AccessToken
 import com.facebook.AccessTokenTracker
 import com.facebook.CallbackManager
@@ -49,7 +48,7 @@ import tw.selnevio.mazu.android.extension.editUserInfo
 import tw.selnevio.mazu.android.viewmodel.UserViewModel
 
 @AndroidEntryPoint
-class LoginFragment : BaseFragment<FragmentLoginBinding>(), FacebookCallback<LoginResult> {
+class LoginFragment : Hilt_LoginFragment<FragmentLoginBinding>(), FacebookCallback<LoginResult> {
     private val userViewModel by viewModels<UserViewModel>()
 
     private var loginID = ""
@@ -249,7 +248,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(), FacebookCallback<Log
             when (result) {
                 DialogInterface.BUTTON_POSITIVE -> login()
 
-                DialogInterface.BUTTON_NEUTRAL -> mActivity.openUrl(appUtils.getInitApp()?.privacyUrls.getOrDefault(""))
+                DialogInterface.BUTTON_NEUTRAL -> mActivity.openUrl(appUtils.initApp?.privacyUrls.getOrDefault(""))
             }
 
             dismiss()

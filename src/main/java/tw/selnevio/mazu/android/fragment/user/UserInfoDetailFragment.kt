@@ -48,7 +48,7 @@ import tw.selnevio.mazu.android.viewmodel.CheckInViewModel
 import tw.selnevio.mazu.android.viewmodel.UserViewModel
 
 @AndroidEntryPoint
-class UserInfoDetailFragment : BindingFragment<FragmentUserInfoDetailBinding>(), CompoundButton.OnCheckedChangeListener {
+class UserInfoDetailFragment : Hilt_UserInfoDetailFragment<FragmentUserInfoDetailBinding>(), CompoundButton.OnCheckedChangeListener {
 
     private val checkInViewModel: CheckInViewModel by activityViewModels()
     private val userViewModel: UserViewModel by viewModels()
@@ -144,7 +144,7 @@ class UserInfoDetailFragment : BindingFragment<FragmentUserInfoDetailBinding>(),
                 // While the flag is set, an error shows a snackbar instead of the inline retry.
                 if (!it.isError) return@collectLatestWithLifecycle
                 binding.root.showSnackbar(getString(com.evvitec.baselib.R.string.api_error))
-            } else binding.loading.toggle(it.isLoading, it.isError, tryAgain = this::getData)
+            } else binding.loading.toggle(it.isLoading, it.isError, action = this::getData)
         }
     }
 

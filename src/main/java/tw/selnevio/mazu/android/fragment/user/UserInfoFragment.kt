@@ -49,7 +49,7 @@ import tw.selnevio.mazu.android.viewmodel.MainViewModel
 import tw.selnevio.mazu.android.viewmodel.UserViewModel
 
 @AndroidEntryPoint
-class UserInfoFragment : IBaseFragment<FragmentUserInfoBinding>() {
+class UserInfoFragment : Hilt_UserInfoFragment<FragmentUserInfoBinding>() {
     private lateinit var adVpAdapter: AdVpAdapter
     private lateinit var otherInfoRvAdapter: OtherInfoRvAdapter
 
@@ -59,13 +59,13 @@ class UserInfoFragment : IBaseFragment<FragmentUserInfoBinding>() {
     private val userViewModel: UserViewModel by viewModels()
 
     private val otherInfoList = listOf(
-        MenuData(tittle = R.string.news, resId = R.drawable.ic_other_info_01),
-        MenuData(tittle = R.string.youbike_info, resId = R.drawable.ic_other_info_02),
-        MenuData(tittle = R.string.amulet, resId = R.drawable.ic_other_info_03),
-        MenuData(tittle = R.string.fb_event, resId = R.drawable.ic_other_info_04),
-        MenuData(tittle = R.string.feedback, resId = R.drawable.ic_other_info_05),
-        MenuData(tittle = R.string.team_info, resId = R.drawable.ic_other_info_06),
-        MenuData(tittle = R.string.user_detail, resId = R.drawable.ic_other_info_08),
+        MenuData(titleRes = R.string.news, iconRes = R.drawable.ic_other_info_01),
+        MenuData(titleRes = R.string.youbike_info, iconRes = R.drawable.ic_other_info_02),
+        MenuData(titleRes = R.string.amulet, iconRes = R.drawable.ic_other_info_03),
+        MenuData(titleRes = R.string.fb_event, iconRes = R.drawable.ic_other_info_04),
+        MenuData(titleRes = R.string.feedback, iconRes = R.drawable.ic_other_info_05),
+        MenuData(titleRes = R.string.team_info, iconRes = R.drawable.ic_other_info_06),
+        MenuData(titleRes = R.string.user_detail, iconRes = R.drawable.ic_other_info_08),
     )
 
     private var adBannerList = listOf<AdResponse.Ad>()
@@ -115,7 +115,7 @@ class UserInfoFragment : IBaseFragment<FragmentUserInfoBinding>() {
                 // skipped, and only type "B" is kept for the banner.
                 adBannerList = mutableListOf<AdResponse.Ad>().apply {
                     datas?.forEach {
-                        if (!it.adPicList.isNullOrEmpty()) addAll(Gson().fromJson(it.adPicList, Array<AdResponse.Ad>::class.java))
+                        if (!it.aDPicList.isNullOrEmpty()) addAll(Gson().fromJson(it.aDPicList, Array<AdResponse.Ad>::class.java))
                     }
                 }.filter { it.aCPTYPE == "B" }
 

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the Google Maps SDK's CameraUpdate: the camera move CameraUpdateFactory describes,
+ * a target and a zoom level.
+ */
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.LatLng;
+
+public final class CameraUpdate {
+    final LatLng target;
+    final float zoom;
+
+    CameraUpdate(LatLng target, float zoom) {
+        this.target = target;
+        this.zoom = zoom;
+    }
+}
