@@ -1,0 +1,68 @@
+package tw.selnevio.mazu.android
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import tw.selnevio.mazu.android.service.FirebaseMsgService
+
+/**
+ * Plays the host's part under Robolectric, as a device and a user would: grants what the user
+ * grants, hands the push token, runs the main looper while the app's background work finishes, and
+ * starts the activities the app asks for.
+ */
+object Host {
+
+    val app: Application get() = ApplicationProvider.getApplicationContext()
+
+    /** Grants every permission the manifest asks for, as a user who allows them all. */
+    fun grantAll() {
+        val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS)
+        shadowOf(app).grantPermissions(*info.requestedPermissions.orEmpty())
+    }
+
+    /** Hands FirebaseMsgService a push token, as the push service does on first start. */
+    fun pushToken(token: String) {
+        Robolectric.buildService(FirebaseMsgService::class.java).create().get().onNewToken(token)
+    }
+
+    /** Runs the main looper until [done] holds or [timeoutMs] passes; returns whether it held. */
+    fun idleUntil(timeoutMs: Long = 20_000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return false
+    }
+
+    /** Runs the main looper for [ms], letting background work that nobody waits on settle. */
+    fun settle(ms: Long = 300) {
+        idleUntil(ms) { false }
+    }
+
+    /** The next activity the app has started, if any (Robolectric records them, it doesn't open them). */
+    fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity
+
+    /** Opens the activity [intent] names, through its whole start, as the system would. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Activity> open(intent: Intent): T {
+        val cls = Class.forName(intent.component!!.className) as Class<T>
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** Waits for the app to start an activity of class [cls], then opens it. */
+    fun <T : Activity> openNext(cls: Class<T>, timeoutMs: Long = 20_000): T {
+        var intent: Intent? = null
+        check(idleUntil(timeoutMs) {
+            intent = generateSequence { nextStarted() }.firstOrNull { it.component?.className == cls.name }
+            intent != null
+        }) { "${cls.simpleName} was not started" }
+        return open(intent!!)
+    }
+}
