@@ -5,9 +5,14 @@ import android.app.Application
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
+import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import tw.selnevio.mazu.android.activity.landing.LandingActivity
+import tw.selnevio.mazu.android.activity.main.MainActivity
+import tw.selnevio.mazu.android.extension.dataStore
 import tw.selnevio.mazu.android.service.FirebaseMsgService
 
 /**
@@ -18,6 +23,19 @@ import tw.selnevio.mazu.android.service.FirebaseMsgService
 object Host {
 
     val app: Application get() = ApplicationProvider.getApplicationContext()
+
+    /**
+     * Starts the app as a user who grants every permission: [prepare] may seed the stored
+     * preferences first (the DataStore outlives a test in Robolectric, so it starts empty here).
+     * Returns MainActivity once the landing screen has opened it.
+     */
+    fun startApp(prepare: suspend (androidx.datastore.preferences.core.MutablePreferences) -> Unit = {}): MainActivity {
+        runBlocking { app.dataStore.edit { it.clear(); prepare(it) } }
+        grantAll()
+        pushToken("push-token")
+        Robolectric.buildActivity(LandingActivity::class.java).setup()
+        return openNext(MainActivity::class.java)
+    }
 
     /** Grants every permission the manifest asks for, as a user who allows them all. */
     fun grantAll() {
