@@ -24,19 +24,17 @@ import com.google.gson.Gson
 import java.time.LocalDate
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import tw.selnevio.mazu.android.FakeWebService
 import tw.selnevio.mazu.android.Host
 import tw.selnevio.mazu.android.R
 import tw.selnevio.mazu.android.activity.landing.LandingActivity
@@ -57,17 +55,9 @@ import tw.selnevio.mazu.android.service.LocationService
 @RunWith(RobolectricTestRunner::class)
 class MainScreenJobsTest {
 
-    private val web = FakeWebService()
-
-    @Before
-    fun setUp() {
-        web.start()
-    }
-
-    @After
-    fun tearDown() {
-        web.stop()
-    }
+    @get:Rule
+    val session = AppSession()
+    private val web get() = session.web
 
     private fun MainActivity.prompt(tag: String) = supportFragmentManager.findFragmentByTag(tag) as DialogFragment?
 

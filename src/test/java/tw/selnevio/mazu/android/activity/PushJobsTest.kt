@@ -6,15 +6,13 @@ import android.os.Bundle
 import androidx.datastore.preferences.core.edit
 import com.google.firebase.messaging.RemoteMessage
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import tw.selnevio.mazu.android.FakeWebService
 import tw.selnevio.mazu.android.Host
 import tw.selnevio.mazu.android.activity.landing.LandingActivity
 import tw.selnevio.mazu.android.activity.main.MainActivity
@@ -28,17 +26,9 @@ import tw.selnevio.mazu.android.service.FirebaseMsgService
 @RunWith(RobolectricTestRunner::class)
 class PushJobsTest {
 
-    private val web = FakeWebService()
-
-    @Before
-    fun setUp() {
-        web.start()
-    }
-
-    @After
-    fun tearDown() {
-        web.stop()
-    }
+    @get:Rule
+    val session = AppSession()
+    private val web get() = session.web
 
     @Test
     fun pushMessage_postsItsNotifications_whoseTapStartsTheApp() {

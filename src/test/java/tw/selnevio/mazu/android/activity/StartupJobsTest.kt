@@ -12,11 +12,10 @@ import androidx.room.Room
 import com.google.gson.Gson
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,17 +45,9 @@ import tw.selnevio.mazu.android.extension.dataStore
 @RunWith(RobolectricTestRunner::class)
 class StartupJobsTest {
 
-    private val web = FakeWebService()
-
-    @Before
-    fun setUp() {
-        web.start()
-    }
-
-    @After
-    fun tearDown() {
-        web.stop()
-    }
+    @get:Rule
+    val session = AppSession()
+    private val web get() = session.web
 
     private val member = Gson().toJson(UserInfoData(userDetail = UserDetailResponse(fbUserID = "fb1", needEdit = "N")))
 
