@@ -3,6 +3,7 @@ package tw.selnevio.mazu.android.fragment.user
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.os.Looper
 import android.database.sqlite.SQLiteDatabase
 import android.text.Spanned
 import android.text.style.URLSpan
@@ -15,7 +16,9 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.evvitec.baselib.databinding.MergeLoadingBinding
+import com.evvitec.baselib.extension.recyclerview.ViewHolder
 import com.google.gson.Gson
+import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -27,7 +30,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
+import org.robolectric.Shadows.shadowOf
 import tw.selnevio.mazu.android.FakeWebService
 import tw.selnevio.mazu.android.Host
 import tw.selnevio.mazu.android.R
@@ -100,7 +103,7 @@ class MemberAreaTest {
     /** Taps a login button and returns the consent dialog it opens. */
     private fun LoginFragment.consent(button: View): LoginDialogFragment {
         button.performClick()
-        Host.settle()
+        check(Host.idleUntil { childFragmentManager.findFragmentByTag("login")?.isResumed == true }) { "no consent dialog" }
         return childFragmentManager.findFragmentByTag("login") as LoginDialogFragment
     }
 
@@ -127,26 +130,43 @@ class MemberAreaTest {
     private fun Intent?.isBrowserOpen(url: String) = this?.action == Intent.ACTION_VIEW && this.dataString == url
 
     /**
-     * Records the text of each snackbar [activity] shows from now on (a snackbar comes and goes
-     * within one run of the looper, so it is caught as it is added to its parent).
+     * Records the text of each snackbar [activity] shows from now on (a snackbar is caught as it is
+     * added to its parent: it may come and go within one run of the looper).
      */
-    private fun snackbars(activity: Activity): List<String> {
+    private class Snackbars(activity: Activity) : ViewGroup.OnHierarchyChangeListener {
         val shown = mutableListOf<String>()
-        val listener = object : ViewGroup.OnHierarchyChangeListener {
-            override fun onChildViewAdded(parent: View, child: View) {
-                child.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.let { shown += it.text.toString() }
-            }
+        private var showing = 0
 
-            override fun onChildViewRemoved(parent: View, child: View) = Unit
+        init {
+            activity.findViewById<ViewGroup>(android.R.id.content).run {
+                setOnHierarchyChangeListener(this@Snackbars)
+                (getChildAt(0) as? CoordinatorLayout)?.setOnHierarchyChangeListener(this@Snackbars)
+            }
         }
-        activity.findViewById<ViewGroup>(android.R.id.content).run {
-            setOnHierarchyChangeListener(listener)
-            (getChildAt(0) as? CoordinatorLayout)?.setOnHierarchyChangeListener(listener)
+
+        override fun onChildViewAdded(parent: View, child: View) {
+            child.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.let { shown += it.text.toString(); showing++ }
         }
-        return shown
+
+        override fun onChildViewRemoved(parent: View, child: View) {
+            if (child.findViewById<View>(com.google.android.material.R.id.snackbar_text) != null) showing--
+        }
+
+        /** The text of the snackbar [action] brings, once it has timed out and gone, as a user waits for it to. */
+        fun next(action: () -> Unit): String {
+            val before = shown.size
+            action()
+            check(Host.idleUntil { shown.size > before }) { "no snackbar" }
+            check(Host.idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); showing == 0 }) { "the snackbar stays" }
+            return shown[before]
+        }
     }
 
-    private fun latestNotice() = ShadowDialog.getLatestDialog() as AlertDialog
+    /** Taps [field] until its picker [tag] opens (its list comes from the service), then picks item [index]. */
+    private fun UserDetailActivity.pick(field: View, tag: String, index: Int) {
+        check(Host.idleUntil { field.performClick(); dialogManager[tag]?.isShowing == true }) { "no $tag picker" }
+        dialogManager[tag]!!.listView.performItemClick(null, index, index.toLong())
+    }
 
     private val AlertDialog.message get() = findViewById<TextView>(android.R.id.message)?.text.toString()
 
@@ -159,7 +179,7 @@ class MemberAreaTest {
         val banner = mapOf("ACP_ID" to 7, "ACP_TYPE" to "B", "ACP_LINK" to "https://ad.example/banner")
         web.replies["getADList"] = reply(listOf(mapOf("AC_ID" to 1, "ADPicList" to gson.toJson(listOf(banner)))))
         val main = Host.startApp()
-        val shown = snackbars(main)
+        val bars = Snackbars(main)
         val info = main.myInfo()
         info.page<LoginFragment>("login")
 
@@ -168,8 +188,9 @@ class MemberAreaTest {
         assertTrue(startedBy { privacy.onClick(info.binding.tvPrivacyPolicy) }.isBrowserOpen("https://privacy.example/"))
 
         // The banner carousel shows the "B" ad; a tap reports it and opens its link.
-        check(Host.idleUntil { info.binding.vpAd.isShown && info.binding.vpAd.adapter?.itemCount == 1 })
         val pager = info.binding.vpAd.getChildAt(0) as RecyclerView
+        check(Host.idleUntil { info.binding.vpAd.isShown && pager.findViewHolderForAdapterPosition(0) != null })
+        assertEquals(1, pager.adapter?.itemCount)
         assertTrue(startedBy { pager.findViewHolderForAdapterPosition(0)!!.itemView.performClick() }.isBrowserOpen("https://ad.example/banner"))
         check(Host.idleUntil { web.sent("SetADClick").isNotEmpty() })
         assertEquals("""{"CommunityID":"","ACP_ID":"7"}""", web.sent("SetADClick").single())
@@ -181,9 +202,7 @@ class MemberAreaTest {
         assertEquals(TeamActivity::class.java.name, startedBy { info.tapMenu(5) }?.component?.className)
 
         // Talisman and profile need a login.
-        assertNull(startedBy { info.tapMenu(2) })
-        assertNull(startedBy { info.tapMenu(6) })
-        assertEquals(listOf(str(R.string.un_login), str(R.string.un_login)), shown)
+        for (item in listOf(2, 6)) assertEquals(str(R.string.un_login), bars.next { assertNull(startedBy { info.tapMenu(item) }) })
         assertTrue(web.sent("SetPeaceTalisman").isEmpty())
     }
 
@@ -216,24 +235,18 @@ class MemberAreaTest {
     fun login_cancelledOrRefused_staysOnLoginPage() {
         web.replies["FBLogin"] = mapOf("Result" to false, "ReturnMsg" to "帳號停用")
         val main = Host.startApp()
-        val shown = snackbars(main)
+        val bars = Snackbars(main)
         val info = main.myInfo()
         val login = info.page<LoginFragment>("login")
 
-        fun logIn(button: View) {
-            val before = shown.size
-            login.consent(button).binding.btnSure.performClick()
-            Host.idleUntil(5_000) { shown.size > before }
-        }
+        fun logIn(button: View) = bars.next { login.consent(button).binding.btnSure.performClick() }
 
-        logIn(login.binding.btnFbLogin)
-        logIn(login.binding.btnGoogleLogin)
-        assertEquals(listOf(str(R.string.login_fail), str(R.string.login_fail)), shown)
+        assertEquals(str(R.string.login_fail), logIn(login.binding.btnFbLogin))
+        assertEquals(str(R.string.login_fail), logIn(login.binding.btnGoogleLogin))
         assertTrue(web.sent("FBLogin").isEmpty())
 
         System.setProperty("stub.facebook.user", "fb-9")
-        logIn(login.binding.btnFbLogin)
-        assertEquals("帳號停用", shown.last())
+        assertEquals("帳號停用", logIn(login.binding.btnFbLogin))
         assertTrue(web.sent("GetttUserDataByCommunityID").isEmpty())
         assertEquals("", storedUserInfo().orEmpty())
         info.page<LoginFragment>("login")
@@ -246,28 +259,18 @@ class MemberAreaTest {
         web.replies["FBLogin"] = mapOf("Result" to true)
         web.replies["GetttUserDataByCommunityID"] = reply(listOf(mapOf("fb_userID" to "g-1", "NeedEdit" to "Y")))
         web.replies["GettbCity"] = reply(listOf(mapOf("city_id" to 1, "city" to "臺中市"), mapOf("city_id" to 2, "city" to "彰化縣")))
-        web.replies["GettbTown"] = { body: String ->
-            reply(if (body == """{"city_id":"2"}""") listOf(mapOf("city_id" to 2, "town_id" to 21, "town" to "鹿港鎮", "zip_code" to "505")) else emptyList())
-        }
+        web.replies["GettbTown"] = reply(listOf(mapOf("city_id" to 2, "town_id" to 21, "town" to "鹿港鎮", "zip_code" to "505")))
         web.replies["SetttUserDataByCommunityID"] = reply("ok", msg = "資料已更新")
         val info = Host.startApp().myInfo()
         val login = info.page<LoginFragment>("login")
         login.consent(login.binding.btnGoogleLogin).binding.btnSure.performClick()
 
         val form = Host.openNext(UserDetailActivity::class.java)
-        val shown = snackbars(form)
+        val bars = Snackbars(form)
         val f = form.binding
-        check(Host.idleUntil { web.sent("GettbCity").isNotEmpty() })
-        Host.settle()
-        fun send(message: Int) {
-            f.btnSend.performClick()
-            Host.settle()
-            assertEquals(str(message), shown.last())
-        }
+        fun send(message: Int) = assertEquals(str(message), bars.next { f.btnSend.performClick() })
 
-        f.tvArea.performClick()
-        Host.settle()
-        assertEquals(str(R.string.select_city), shown.last())
+        assertEquals(str(R.string.select_city), bars.next { f.tvArea.performClick() })
         send(com.evvitec.baselib.R.string.input_empty)
         f.etName.setText("王小美")
         f.etPhone.setText("0987654321")
@@ -276,14 +279,11 @@ class MemberAreaTest {
         f.etEmail.setText("mei@example.com")
         send(R.string.input_address_error)
 
-        f.tvCity.performClick()
-        latestNotice().listView.performItemClick(null, 1, 1)
-        check(Host.idleUntil { web.sent("GettbTown").isNotEmpty() })
-        Host.settle()
+        form.pick(f.tvCity, "city", 1)
         assertEquals("彰化縣", f.tvCity.text.toString())
-        f.tvArea.performClick()
-        latestNotice().listView.performItemClick(null, 0, 0)
+        form.pick(f.tvArea, "area", 0)
         assertEquals("鹿港鎮", f.tvArea.text.toString())
+        assertEquals("""{"city_id":"2"}""", web.sent("GettbTown").single())
         send(R.string.input_address_error)
         assertTrue(web.sent("SetttUserDataByCommunityID").isEmpty())
 
@@ -294,8 +294,8 @@ class MemberAreaTest {
             """{"fb_userID":"g-1","Name":"王小美","Email":"mei@example.com","zip":"505","city":"2","town":"21","Addr":"中山路 2 號","tel":"","mobile":"0987654321"}""",
             web.sent("SetttUserDataByCommunityID").single()
         )
-        check(Host.idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.message == "資料已更新" })
-        latestNotice().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        check(Host.idleUntil { form.dialogManager["userDetail"]?.message == "資料已更新" })
+        form.dialogManager["userDetail"]!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         check(Host.idleUntil { form.isFinishing }) { "the form stays open" }
 
         val stored = storedUserInfo()!!
@@ -323,9 +323,9 @@ class MemberAreaTest {
         val stored = storedUserInfo()!!
         web.replies["getStatisticsMazu_FBIdTemplateGuid"] = reply(null, status = false, msg = "統計維護中")
         val main = startMember(stored)
-        val shown = snackbars(main)
+        val bars = Snackbars(main)
         val next = main.myInfo().page<UserInfoDetailFragment>("userInfo").binding
-        check(Host.idleUntil { shown.contains("統計維護中") })
+        check(Host.idleUntil { bars.shown.contains("統計維護中") })
         assertEquals("75%", next.tvCompleteProgress.text.toString())
         assertEquals("12 / 共 100 間宮廟", next.tvCheckInAmount.text.toString())
     }
@@ -343,9 +343,13 @@ class MemberAreaTest {
         page.binding.tvRecord.performClick()
         val history = Host.openNext(HistoryRecordActivity::class.java)
         val list = history.binding.rvHistoryRecord
-        fun row(position: Int) = ListItemHistoryRecordBinding.bind(list.findViewHolderForAdapterPosition(position)!!.itemView)
+        fun row(position: Int): ListItemHistoryRecordBinding {
+            var row: ListItemHistoryRecordBinding? = null
+            check(Host.idleUntil { row = (list.findViewHolderForAdapterPosition(position) as? ViewHolder)?.binding as? ListItemHistoryRecordBinding; row != null })
+            return row!!
+        }
 
-        check(Host.idleUntil { list.findViewHolderForAdapterPosition(0)?.itemView?.let { ListItemHistoryRecordBinding.bind(it).tvYear.text.isNotEmpty() } == true })
+        row(0)
         assertEquals("""{"FbUserID":"fb-1"}""", web.sent("getMazuStatisticsMazu_FBIdTemplateGuidList").single())
         row(0).run {
             assertEquals(listOf("100%", "2025 乙巳年 繞境", "40 / 共 40 間宮廟", "林小明", "A-0001", "2025/5/1"),
@@ -358,7 +362,6 @@ class MemberAreaTest {
         history.binding.srl.isRefreshing = true
         history.onRefresh()
         check(Host.idleUntil { list.adapter?.itemCount == 2 && !history.binding.srl.isRefreshing })
-        Host.settle()
         row(1).run {
             assertEquals(listOf("2024 甲辰年 繞境", "尚未達標"), listOf(tvYear.text.toString(), tvNote.text.toString()))
             assertEquals(listOf(View.GONE, View.VISIBLE), listOf(groupUserInfo.visibility, tvNote.visibility))
@@ -393,16 +396,15 @@ class MemberAreaTest {
     fun logout_clearsMemberAndCheckIns() {
         web.replies["getTemplateGuidAllListByFBId"] = reply(listOf(mapOf("FbUserID" to "fb-1", "TemplateGuid" to "t-go", "Dt" to "2025-04-05 09:00:00")))
         val main = startMember()
-        val shown = snackbars(main)
+        val bars = Snackbars(main)
         val info = main.myInfo()
         val page = info.page<UserInfoDetailFragment>("userInfo")
         check(Host.idleUntil { checkInTimes()["t-go"] == "2025-04-05 09:00:00" })
 
         page.binding.tvLogout.performClick()
-        page.dialogManager["logout"]!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals(str(R.string.logout_success), bars.next { page.dialogManager["logout"]!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick() })
         info.page<LoginFragment>("login")
         check(Host.idleUntil { storedUserInfo() == "" && checkInTimes() == mapOf("t-go" to null, "t-back" to null) })
-        assertEquals(str(R.string.logout_success), shown.last())
         assertTrue(web.sent("SetFBIdDataTransfer").isEmpty())
     }
 
@@ -435,23 +437,17 @@ class MemberAreaTest {
         val info = startMember().myInfo()
         info.page<UserInfoDetailFragment>("userInfo")
         val form = Host.open<UserDetailActivity>(startedBy { info.tapMenu(6) }!!)
-        val shown = snackbars(form)
+        val bars = Snackbars(form)
         val f = form.binding
         assertEquals(listOf("林小明", "臺中市", "大甲區"), listOf(f.etName, f.tvCity, f.tvArea).map { it.text.toString() })
 
-        f.btnSend.performClick()
-        check(Host.idleUntil { shown.contains("手機號碼重複") })
+        assertEquals("手機號碼重複", bars.next { f.btnSend.performClick() })
         assertTrue(web.sent("SetttUserDataByCommunityID").single().contains(""""zip":"437","city":"1","town":"11""""))
         assertFalse(form.isFinishing)
 
-        check(Host.idleUntil { web.sent("GettbCity").isNotEmpty() })
-        Host.settle()
-        f.tvCity.performClick()
-        latestNotice().listView.performItemClick(null, 1, 1)
+        form.pick(f.tvCity, "city", 1)
         assertEquals("", f.tvArea.text.toString())
-        f.btnSend.performClick()
-        Host.settle()
-        assertEquals(str(R.string.input_address_error), shown.last())
+        assertEquals(str(R.string.input_address_error), bars.next { f.btnSend.performClick() })
         assertEquals(1, web.sent("SetttUserDataByCommunityID").size)
     }
 
@@ -460,7 +456,7 @@ class MemberAreaTest {
     fun memberPage_retryAfterServiceDown_refusedDeletionKeepsMember() {
         web.replies["SetFBIdDataTransfer"] = listOf(mapOf("Result" to false, "ReturnMsg" to "刪除失敗"))
         val main = startMember()
-        val shown = snackbars(main)
+        val bars = Snackbars(main)
         val page = main.myInfo().page<UserInfoDetailFragment>("userInfo")
         val loading = MergeLoadingBinding.bind(page.binding.loading)
         check(Host.idleUntil { page.binding.loading.isShown && loading.error.isShown })
@@ -470,7 +466,7 @@ class MemberAreaTest {
         check(Host.idleUntil { page.binding.tvCompleteProgress.text.toString() == "30%" && !page.binding.loading.isShown })
 
         page.deleteAccount(DialogInterface.BUTTON_NEGATIVE)
-        check(Host.idleUntil { shown.contains("刪除失敗") })
+        check(Host.idleUntil { bars.shown.contains("刪除失敗") })
         assertTrue(page.isResumed)
         assertTrue(storedUserInfo()!!.contains("fb-1"))
     }
