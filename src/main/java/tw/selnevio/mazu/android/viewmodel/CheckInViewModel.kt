@@ -89,11 +89,10 @@ class CheckInViewModel @Inject constructor(
     }
 
     // 更新打卡廟宇狀態
-    fun updateTempleCheckInTimes(vararg temples: TempleResponse) {
+    fun updateTempleCheckInTimes(vararg temples: TempleResponse) =
         viewModelScope.launch {
             repository.updateTempleCheckInTimes(*temples)
         }
-    }
 
     // 清除已打卡的廟宇紀錄
     fun clearTempleCheckIn() {

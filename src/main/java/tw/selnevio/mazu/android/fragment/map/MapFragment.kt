@@ -707,8 +707,9 @@ class MapFragment :
                     // After a successful check-in the more-map state is re-emitted so the layers
                     // are redrawn.
                     if (data.checkIn(this@MapFragment.mActivity, getLocationUtils().location)) {
-                        this@MapFragment.checkInViewModel.updateTempleCheckInTimes(data)
-                        this@MapFragment.mainViewModel.showMoreMap()
+                        this@MapFragment.checkInViewModel.updateTempleCheckInTimes(data).invokeOnCompletion {
+                            this@MapFragment.mainViewModel.showMoreMap()
+                        }
                         this@MapFragment.mActivity.showToast(getString(R.string.check_in_success))
                     }
                 } else {
