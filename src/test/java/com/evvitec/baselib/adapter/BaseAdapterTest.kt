@@ -15,13 +15,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /**
  * BaseAdapter shows one empty view for an empty list and binds items with an empty payload list.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35])
 class BaseAdapterTest {
 
     private data class Item(val id: Int) : BaseDiffItemData {

@@ -23,7 +23,7 @@ import tw.selnevio.mazu.android.activity.main.MainActivity
  * target/screens/<name>.png. The web service is the one -Dmazu.baseUrl points at (see README).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35], qualifiers = "w411dp-h891dp-xxhdpi")
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppLauncher {
 

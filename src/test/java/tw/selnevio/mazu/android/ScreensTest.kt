@@ -6,11 +6,11 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.evvitec.baselib.activity.BaseActivity
 import com.google.gson.Gson
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -42,18 +42,14 @@ import tw.selnevio.mazu.android.fragment.user.UserInfoFragment
 @RunWith(RobolectricTestRunner::class)
 class ScreensTest {
 
-    private val web = FakeWebService()
+    @get:Rule
+    val session = AppSession()
+    private val web get() = session.web
     private val member = UserDetailResponse(fbUserID = "fb-1", name = "林小明", needEdit = "N")
 
     @Before
     fun setUp() {
-        web.start()
         web.replies["GetttUserDataByCommunityID"] = listOf(mapOf("Status" to true, "Datas" to listOf(member)))
-    }
-
-    @After
-    fun tearDown() {
-        web.stop()
     }
 
     private fun shown(fragment: Fragment?) = assertTrue("$fragment", fragment?.view?.isShown == true)

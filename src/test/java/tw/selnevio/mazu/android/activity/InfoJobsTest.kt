@@ -20,16 +20,16 @@ import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import com.google.gson.Gson
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import tw.selnevio.mazu.android.AppSession
 import tw.selnevio.mazu.android.FakeWebService
 import tw.selnevio.mazu.android.Host
 import tw.selnevio.mazu.android.R
@@ -56,18 +56,10 @@ import com.evvitec.baselib.R as BaseR
 @RunWith(RobolectricTestRunner::class)
 class InfoJobsTest {
 
-    private val web = FakeWebService()
+    @get:Rule
+    val session = AppSession()
+    private val web get() = session.web
     private val events get() = Firebase.analytics.loggedEvents
-
-    @Before
-    fun setUp() {
-        web.start()
-    }
-
-    @After
-    fun tearDown() {
-        web.stop()
-    }
 
     private fun settleAnimations() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 

@@ -35,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import tw.selnevio.mazu.android.AppSession
 import tw.selnevio.mazu.android.Host
 import tw.selnevio.mazu.android.R
 import tw.selnevio.mazu.android.activity.landing.LandingActivity

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import tw.selnevio.mazu.android.AppSession
 import tw.selnevio.mazu.android.Host
 import tw.selnevio.mazu.android.activity.landing.LandingActivity
 import tw.selnevio.mazu.android.activity.main.MainActivity

@@ -22,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import tw.selnevio.mazu.android.AppSession
 import tw.selnevio.mazu.android.FakeWebService
 import tw.selnevio.mazu.android.Host
 import tw.selnevio.mazu.android.R

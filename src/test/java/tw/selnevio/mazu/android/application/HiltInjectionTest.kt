@@ -11,7 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import tw.selnevio.mazu.android.activity.news.NewsActivity
 import tw.selnevio.mazu.android.service.LocationService
 import tw.selnevio.mazu.android.viewmodel.NewsViewModel
@@ -21,7 +20,6 @@ import tw.selnevio.mazu.android.viewmodel.NewsViewModel
  * LocationService its repository.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35])
 class HiltInjectionTest {
 
     // The news screen loads on resume; its request goes here, not to the real host.

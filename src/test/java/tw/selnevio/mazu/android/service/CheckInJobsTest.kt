@@ -19,11 +19,11 @@ import com.google.gson.Gson
 import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSystemClock
+import tw.selnevio.mazu.android.AppSession
 import tw.selnevio.mazu.android.FakeWebService
 import tw.selnevio.mazu.android.Host
 import tw.selnevio.mazu.android.R
@@ -56,7 +57,9 @@ import tw.selnevio.mazu.android.fragment.user.UserInfoDetailFragment
 @Config(instrumentedPackages = ["tw.selnevio.mazu.android.service"])
 class CheckInJobsTest {
 
-    private val web = FakeWebService().start()
+    @get:Rule
+    val session = AppSession()
+    private val web get() = session.web
     private val locationManager = Host.app.getSystemService(LocationManager::class.java)
 
     /** The member's check-in record on the server: TemplateGuid to Dt. */
@@ -83,9 +86,6 @@ class CheckInJobsTest {
         }
         web.replies["getStatisticsMazu_FBIdTemplateGuid"] = listOf(mapOf("Status" to true))
     }
-
-    @After
-    fun tearDown() = web.stop()
 
     @Test
     fun locationService_checksInAMemberAtNearbyOpenTemples_andTheMainScreenSyncs() {

@@ -15,11 +15,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.gson.Gson
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowSystemClock
-import tw.selnevio.mazu.android.FakeWebService
+import tw.selnevio.mazu.android.AppSession
 import tw.selnevio.mazu.android.Host
 import tw.selnevio.mazu.android.R
 import tw.selnevio.mazu.android.fragment.livevideo.LiveVideoFragment
@@ -42,7 +42,9 @@ import tw.selnevio.mazu.android.fragment.user.UserInfoFragment
 @Config(instrumentedPackages = ["tw.selnevio.mazu.android.activity.main"])
 class MediaJobsTest {
 
-    private val web = FakeWebService().start()
+    @get:Rule
+    val session = AppSession()
+    private val web get() = session.web
 
     @Before
     fun serveAds() {
@@ -54,9 +56,6 @@ class MediaJobsTest {
         web.replies["getADList"] = listOf(mapOf("Status" to true, "Datas" to listOf(mapOf("AC_ID" to 1, "ADPicList" to Gson().toJson(pictures)))))
         web.replies["SetADClick"] = listOf(mapOf("Status" to true))
     }
-
-    @After
-    fun tearDown() = web.stop()
 
     @Test
     fun liveVideo_loadsInitAppsVideo_asksOnSslErrors_andShowsBanners() {

@@ -15,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import tw.selnevio.mazu.android.R
 import tw.selnevio.mazu.android.data.user.CheckInRecordResponse
@@ -26,7 +25,6 @@ import tw.selnevio.mazu.android.extension.IN_CAR
  * The temple check-in rule (manual and automatic) and the upload bookkeeping it feeds in Room.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35])
 class TempleCheckInTest {
 
     private val context: Context = RuntimeEnvironment.getApplication()

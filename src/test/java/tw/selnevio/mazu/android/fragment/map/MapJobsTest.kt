@@ -20,18 +20,19 @@ import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import java.time.Duration
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import tw.selnevio.mazu.android.AppSession
 import tw.selnevio.mazu.android.FakeWebService
 import tw.selnevio.mazu.android.Host
 import tw.selnevio.mazu.android.R
@@ -54,19 +55,15 @@ import tw.selnevio.mazu.android.service.LocationService
 @RunWith(RobolectricTestRunner::class)
 class MapJobsTest {
 
-    private val web = FakeWebService()
+    @get:Rule
+    val session = AppSession()
+    private val web get() = session.web
     private lateinit var activity: MainActivity
     private var map: GoogleMap? = null
 
     @Before
     fun setUp() {
         web.replies["getAllTemple"] = listOf(temple("t-go", 1, "2025/4/5"), temple("t-back", 2, "2025/4/10"))
-        web.start()
-    }
-
-    @After
-    fun tearDown() {
-        web.stop()
     }
 
     @Test

@@ -11,14 +11,15 @@ import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import tw.selnevio.mazu.android.AppSession
 import tw.selnevio.mazu.android.FakeWebService
 import tw.selnevio.mazu.android.Host
 import tw.selnevio.mazu.android.R
@@ -36,12 +37,11 @@ import tw.selnevio.mazu.android.fragment.map.MapFragment
 @RunWith(RobolectricTestRunner::class)
 class PassportTest {
 
-    private val web = FakeWebService().start()
+    @get:Rule
+    val session = AppSession()
+    private val web get() = session.web
     private val today = LocalDate.now()
     private val yesterday = today.minusDays(1)
-
-    @After
-    fun tearDown() = web.stop()
 
     @Test
     fun passport_opensOnToday_jumpsByDate_refreshes_andShowsATempleOnTheMap() {

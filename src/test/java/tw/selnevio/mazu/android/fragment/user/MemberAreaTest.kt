@@ -26,12 +26,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import tw.selnevio.mazu.android.FakeWebService
+import tw.selnevio.mazu.android.AppSession
 import tw.selnevio.mazu.android.Host
 import tw.selnevio.mazu.android.R
 import tw.selnevio.mazu.android.activity.main.MainActivity
@@ -51,18 +51,14 @@ import tw.selnevio.mazu.android.extension.dataStore
 @RunWith(RobolectricTestRunner::class)
 class MemberAreaTest {
 
-    private val web = FakeWebService()
+    @get:Rule
+    val session = AppSession()
+    private val web get() = session.web
     private val gson = Gson()
     private val app get() = Host.app
 
-    @Before
-    fun setUp() {
-        web.start()
-    }
-
     @After
     fun tearDown() {
-        web.stop()
         System.clearProperty("stub.facebook.user")
         System.clearProperty("stub.google.user")
     }
