@@ -10,11 +10,17 @@ import androidx.annotation.DrawableRes
 import androidx.core.app.NotificationChannelCompat
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Channel of every notification built here.
  */
 private const val CHANNEL_ID = "channelID"
+
+/**
+ * Id of the next notification posted: one apart, so two posted in the same millisecond both stay.
+ */
+private val nextNotificationId = AtomicInteger(System.currentTimeMillis().toInt())
 
 /**
  * Builds, without posting, a notification on the "channelID" channel; builder adds to it.
@@ -59,5 +65,5 @@ fun sendNotification(
             setContentIntent(PendingIntent.getActivity(context, 0, it, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT))
         }
     }
-    manager.notify(System.currentTimeMillis().toInt(), notification)
+    manager.notify(nextNotificationId.getAndIncrement(), notification)
 }

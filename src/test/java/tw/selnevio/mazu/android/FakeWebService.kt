@@ -59,6 +59,9 @@ class FakeWebService : Dispatcher() {
         server.shutdown()
     }
 
+    /** The endpoints the app has asked, oldest first. */
+    fun asked(): List<String> = requests.map { it.first }
+
     /** The JSON bodies the app has sent to [endpoint], oldest first. */
     fun sent(endpoint: String): List<String> = requests.filter { it.first == endpoint }.map { it.second }
 
