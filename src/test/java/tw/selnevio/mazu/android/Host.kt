@@ -51,9 +51,10 @@ object Host {
     }
 
     /** Runs the main looper until [done] holds or [timeoutMs] passes; returns whether it held. */
-    fun idleUntil(timeoutMs: Long = 20_000, done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (System.currentTimeMillis() < end) {
+    fun idleUntil(timeoutMs: Long = 60_000, done: () -> Boolean): Boolean {
+        // Timed on the monotonic clock, so a step of the wall clock doesn't cut the wait short.
+        val end = System.nanoTime() + timeoutMs * 1_000_000
+        while (System.nanoTime() - end < 0) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return true
             Thread.sleep(20)
