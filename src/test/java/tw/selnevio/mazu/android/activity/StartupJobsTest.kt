@@ -100,6 +100,7 @@ class StartupJobsTest {
 
         // The next start: the server has newer temples, and newer POIs it fails to list; days and
         // route are read from Room. The empty POI list keeps the old POI version for next time.
+        landing.pause().stop().destroy()
         web.replies["initApp"] = listOf(FakeWebService.initApp() + mapOf("TempleVer" to 2, "PoiVer" to 2))
         web.replies["getAllPoi"] = emptyList<Any>()
         launch()

@@ -1,6 +1,7 @@
 package tw.selnevio.mazu.android.fragment.mazuday
 
 import android.view.View
+import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import android.os.Looper
@@ -144,7 +145,11 @@ class PassportTest {
     /** The rows of [day]'s page: name, time and check-in state. */
     private fun rows(main: MainActivity, day: LocalDate): List<List<String>> {
         val list: RecyclerView = page(main, day).binding.rvTemple
-        frames { (list.adapter?.itemCount ?: 0) > 0 && list.childCount == list.adapter!!.itemCount }
+        // Every child a temple row: before the list arrives the adapter's one item is its empty view.
+        frames {
+            (list.adapter?.itemCount ?: 0) > 0 && list.childCount == list.adapter!!.itemCount &&
+                list.children.all { it.findViewById<View>(R.id.container) != null }
+        }
         return (0 until list.childCount).map { ListItemTempleBinding.bind(list.getChildAt(it)) }
             .map { listOf(it.tvName.text.toString(), it.tvTime.text.toString(), it.tvCheckIn.text.toString()) }
     }
