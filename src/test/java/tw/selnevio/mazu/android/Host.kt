@@ -7,9 +7,7 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeoutOrNull
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import tw.selnevio.mazu.android.activity.landing.LandingActivity
@@ -77,19 +75,13 @@ object Host {
         return Robolectric.buildActivity(cls, intent).setup().get()
     }
 
-    /**
-     * Waits for the app to start an activity of class [cls], then opens it; if it isn't started,
-     * says which preferences the app has stored by then.
-     */
+    /** Waits for the app to start an activity of class [cls], then opens it. */
     fun <T : Activity> openNext(cls: Class<T>, timeoutMs: Long = 60_000): T {
         var intent: Intent? = null
         check(idleUntil(timeoutMs) {
             intent = generateSequence { nextStarted() }.firstOrNull { it.component?.className == cls.name }
             intent != null
-        }) {
-            val stored = runBlocking { withTimeoutOrNull(2_000) { app.dataStore.data.first().asMap().keys.map { it.name } } }
-            "${cls.simpleName} was not started; stored: $stored"
-        }
+        }) { "${cls.simpleName} was not started" }
         return open(intent!!)
     }
 }
