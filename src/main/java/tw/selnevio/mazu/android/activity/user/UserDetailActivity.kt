@@ -97,7 +97,12 @@ class UserDetailActivity : Hilt_UserDetailActivity<ActivityUserDetailBinding>() 
         }
         userViewModel.cityAndAreaStateFlow.collectLatestWithLifecycle(this) {
             // Either list may arrive on its own, so each one only replaces its own cached copy.
-            it.cityResponse?.let { result -> cityList = result.datas }
+            it.cityResponse?.let { result ->
+                cityList = result.datas
+                // A saved city's towns are loaded too, so its town picker opens without picking
+                // the city again.
+                if (areaList == null && !userDetail?.city.isNullOrEmpty()) userViewModel.getArea(userDetail?.city.getOrDefault(""))
+            }
             it.areaResponse?.let { result -> areaList = result.datas }
         }
         userViewModel.baseStateFlow.collectLatestWithLifecycle(this) {

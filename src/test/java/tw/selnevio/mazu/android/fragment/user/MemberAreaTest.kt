@@ -424,11 +424,17 @@ class MemberAreaTest {
         check(Host.idleUntil { storedUserInfo() == "" })
     }
 
-    /** J16/J18: a member edits the profile: a new city drops the old town; a refused save keeps the form open. */
+    /**
+     * J16/J18: a member edits the profile: the saved city's towns are offered; a new city drops the
+     * old town; a refused save keeps the form open.
+     */
     @Test
-    fun profileEdit_newCityDropsTown_refusedSaveKeepsForm() {
+    fun profileEdit_savedCityOffersTowns_newCityDropsTown_refusedSaveKeepsForm() {
         web.replies["GettbCity"] = reply(listOf(mapOf("city_id" to 1, "city" to "臺中市"), mapOf("city_id" to 2, "city" to "彰化縣")))
-        web.replies["GettbTown"] = reply(emptyList<Any>())
+        web.replies["GettbTown"] = reply(listOf(
+            mapOf("city_id" to 1, "town_id" to 11, "town" to "大甲區", "zip_code" to "437"),
+            mapOf("city_id" to 1, "town_id" to 12, "town" to "清水區", "zip_code" to "436")
+        ))
         web.replies["SetttUserDataByCommunityID"] = reply(null, status = false, msg = "手機號碼重複")
         val info = startMember().myInfo()
         info.page<UserInfoDetailFragment>("userInfo")
@@ -437,8 +443,11 @@ class MemberAreaTest {
         val f = form.binding
         assertEquals(listOf("林小明", "臺中市", "大甲區"), listOf(f.etName, f.tvCity, f.tvArea).map { it.text.toString() })
 
+        form.pick(f.tvArea, "area", 1)
+        assertEquals("清水區", f.tvArea.text.toString())
+        assertEquals("""{"city_id":"1"}""", web.sent("GettbTown").single())
         assertEquals("手機號碼重複", bars.next { f.btnSend.performClick() })
-        assertTrue(web.sent("SetttUserDataByCommunityID").single().contains(""""zip":"437","city":"1","town":"11""""))
+        assertTrue(web.sent("SetttUserDataByCommunityID").single().contains(""""zip":"436","city":"1","town":"12""""))
         assertFalse(form.isFinishing)
 
         form.pick(f.tvCity, "city", 1)
