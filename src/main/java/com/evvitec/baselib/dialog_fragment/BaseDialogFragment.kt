@@ -60,6 +60,13 @@ abstract class BaseDialogFragment<T, V : ViewBinding> : AppCompatDialogFragment(
         setOnClickListeners(binding.root)
     }
 
+    override fun onStart() {
+        super.onStart()
+        // A wrap_content window squeezes the match_parent roots to their narrowest, so the window
+        // takes the screen's width.
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    }
+
     override fun onResume() {
         super.onResume()
         getData()

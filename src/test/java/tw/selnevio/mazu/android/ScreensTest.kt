@@ -2,6 +2,7 @@ package tw.selnevio.mazu.android
 
 import android.content.Intent
 import androidx.core.view.children
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.evvitec.baselib.activity.BaseActivity
@@ -90,6 +91,8 @@ class ScreensTest {
         assertFalse(menu.findItem(R.id.fab).isEnabled)
 
         shown(main.supportFragmentManager.findFragmentByTag("preLogin"))
+        // A dialog takes the screen's width, so its match_parent layout isn't squeezed.
+        assertEquals(main.window.decorView.width, (main.supportFragmentManager.findFragmentByTag("preLogin") as DialogFragment).requireDialog().window!!.decorView.width)
         val map = main.nav().childFragmentManager.fragments.filterIsInstance<MapFragment>().single()
         shown(map)
         MarkerDetailDialogFragment.newInstance(poiResponse = PoiResponse(1, 6, "超商", x = 120.6, y = 24.1)).show(map.childFragmentManager, "poi")
