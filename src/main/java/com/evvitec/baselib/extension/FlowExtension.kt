@@ -6,11 +6,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.withIndex
 import kotlinx.coroutines.launch
 
 /**
  * Collects the latest value while lifecycleOwner is at least in state; collection stops below it
- * and starts again when the state is reached again.
+ * and starts again when the state is reached again. A value is handled once: the value a
+ * collection starts with is skipped when it is the one handled last.
  */
 fun <T> Flow<T>.collectLatestWithLifecycle(
     lifecycleOwner: LifecycleOwner,
@@ -18,6 +20,17 @@ fun <T> Flow<T>.collectLatestWithLifecycle(
     action: suspend (value: T) -> Unit
 ) {
     lifecycleOwner.lifecycleScope.launch {
-        lifecycleOwner.repeatOnLifecycle(state) { collectLatest(action) }
+        var handled: Any? = NotHandled
+        lifecycleOwner.repeatOnLifecycle(state) {
+            val last = handled
+            withIndex().collectLatest { (index, value) ->
+                if (index > 0 || value !== last) {
+                    action(value)
+                    handled = value
+                }
+            }
+        }
     }
 }
+
+private object NotHandled

@@ -7,9 +7,11 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
+import java.util.WeakHashMap
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import tw.selnevio.mazu.android.activity.landing.LandingActivity
 import tw.selnevio.mazu.android.activity.main.MainActivity
 import tw.selnevio.mazu.android.extension.dataStore
@@ -68,12 +70,17 @@ object Host {
     /** The next activity the app has started, if any (Robolectric records them, it doesn't open them). */
     fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity
 
+    private val controllers = WeakHashMap<Activity, ActivityController<*>>()
+
     /** Opens the activity [intent] names, through its whole start, as the system would. */
     @Suppress("UNCHECKED_CAST")
     fun <T : Activity> open(intent: Intent): T {
         val cls = Class.forName(intent.component!!.className) as Class<T>
-        return Robolectric.buildActivity(cls, intent).setup().get()
+        return Robolectric.buildActivity(cls, intent).setup().also { controllers[it.get()] = it }.get()
     }
+
+    /** Moves [activity] on through its lifecycle as the system does (to the background and back). */
+    fun controller(activity: Activity): ActivityController<*> = controllers.getValue(activity)
 
     /** Waits for the app to start an activity of class [cls], then opens it. */
     fun <T : Activity> openNext(cls: Class<T>, timeoutMs: Long = 60_000): T {

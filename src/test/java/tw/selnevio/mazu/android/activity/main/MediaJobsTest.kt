@@ -120,6 +120,17 @@ class MediaJobsTest {
         assertBannersReportTaps(open<UserInfoFragment>(main, R.id.userInfoFragment).binding.vpAd)
     }
 
+    /** An ad that was shown isn't shown again when the main screen comes back from the background. */
+    @Test
+    fun fullScreenAd_notShownAgainWhenTheMainScreenComesBack() {
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
+        val main = Host.startApp()
+        shadowOf(main).receiveResult(started(AdActivity::class.java), Activity.RESULT_OK, null)
+        Host.controller(main).pause().stop().restart().resume()
+        Host.settle(1_000)
+        assertTrue(generateSequence { Host.nextStarted() }.none { it.component?.className == AdActivity::class.java.name })
+    }
+
     @Test
     fun fullScreenAds_afterTheListFails_areAskedForAgainLater() {
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
