@@ -90,9 +90,10 @@ class ScreensTest {
         assertEquals(main.nav().navController.graph.map { it.id }.toSet() + R.id.fab, menu.children.map { it.itemId }.toSet())
         assertFalse(menu.findItem(R.id.fab).isEnabled)
 
-        shown(main.supportFragmentManager.findFragmentByTag("preLogin"))
+        val preLogin = main.supportFragmentManager.findFragmentByTag("preLogin") as DialogFragment
+        shown(preLogin)
         // A dialog takes the screen's width, so its match_parent layout isn't squeezed.
-        assertEquals(main.window.decorView.width, (main.supportFragmentManager.findFragmentByTag("preLogin") as DialogFragment).requireDialog().window!!.decorView.width)
+        assertEquals(main.window.decorView.width, preLogin.requireDialog().window!!.decorView.width)
         val map = main.nav().childFragmentManager.fragments.filterIsInstance<MapFragment>().single()
         shown(map)
         MarkerDetailDialogFragment.newInstance(poiResponse = PoiResponse(1, 6, "超商", x = 120.6, y = 24.1)).show(map.childFragmentManager, "poi")
