@@ -132,6 +132,9 @@ abstract class BaseAdapter<T, V : ViewBinding>(diffCallback: DiffUtil.ItemCallba
     }
 
     override fun onCurrentListChanged(previousList: MutableList<T>, currentList: MutableList<T>) {
+        // The diff's inserts and removals leave out the empty view's row, so a list that becomes
+        // empty or stops being empty is redrawn whole.
+        if (previousList.isEmpty() != currentList.isEmpty()) notifyDataSetChanged()
         // 是否需要回滚到顶部
         if (_isBackToTop) {
             // This needs the adapter to be attached, because mRecyclerView is lateinit.

@@ -12,7 +12,9 @@ import androidx.activity.result.contract.ActivityResultContract
 class BaseResultLauncher<I, O>(caller: ActivityResultCaller, contract: ActivityResultContract<I, O>) {
 
     private val launcher: ActivityResultLauncher<I> = caller.registerForActivityResult(contract) {
-        _callback.onActivityResult(it)
+        // A caller made again while the launched activity was open has no callback; its result is
+        // dropped.
+        if (::_callback.isInitialized) _callback.onActivityResult(it)
     }
     private lateinit var _callback: ActivityResultCallback<O>
 

@@ -17,8 +17,8 @@ class MediaMultipleResultLauncher(caller: ActivityResultCaller) {
     private val getMedia: ActivityResultLauncher<PickVisualMediaRequest> =
         caller.registerForActivityResult(ActivityResultContracts.PickVisualMedia()) {
             // The single picker yields one nullable Uri, so it is wrapped to share the List<Uri>
-            // callback.
-            _callback.onActivityResult(
+            // callback. A caller made again while the picker was open has no callback.
+            if (::_callback.isInitialized) _callback.onActivityResult(
                 if (it.isNullOrEmpty()) {
                     emptyList()
                 } else {
@@ -28,7 +28,7 @@ class MediaMultipleResultLauncher(caller: ActivityResultCaller) {
         }
     private val getMediaMultiple: ActivityResultLauncher<PickVisualMediaMultipleRequest> =
         caller.registerForActivityResult(PickVisualMediaMultiple()) {
-            _callback.onActivityResult(it)
+            if (::_callback.isInitialized) _callback.onActivityResult(it)
         }
 
     private lateinit var _callback: ActivityResultCallback<List<Uri>>

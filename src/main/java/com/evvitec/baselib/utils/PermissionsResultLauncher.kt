@@ -29,6 +29,9 @@ class PermissionsResultLauncher(caller: ActivityResultCaller) {
         launcher = caller.registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions()
         ) {
+            // A caller made again while the request was showing has launched nothing; its result
+            // is dropped.
+            if (!::_callback.isInitialized) return@registerForActivityResult
             // The result map is ignored; all requested permissions are checked again against the
             // stored activity.
             if (_activity.isPermissionsGranted(*_permissions)) {

@@ -1,6 +1,8 @@
 package com.evvitec.baselib.adapter
 
+import android.os.Looper
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -15,9 +17,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
- * BaseAdapter shows one empty view for an empty list and binds items with an empty payload list.
+ * BaseAdapter shows one empty view for an empty list, in place of the rows and back, and binds items
+ * with an empty payload list.
  */
 @RunWith(RobolectricTestRunner::class)
 class BaseAdapterTest {
@@ -55,6 +59,20 @@ class BaseAdapterTest {
         assertTrue(holder.binding is IncludeDataEmptyBinding)
         adapter.onBindViewHolder(holder, 0)
         assertTrue(adapter.boundPayloads.isEmpty())
+    }
+
+    @Test
+    fun aListThatStopsOrStartsBeingEmpty_laysOutItsRows() {
+        fun show(items: List<Item>): Int {
+            adapter.submitList(items)
+            while (adapter.currentList != items) shadowOf(Looper.getMainLooper()).idle()
+            recyclerView.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY))
+            recyclerView.layout(0, 0, 320, 480)
+            return recyclerView.childCount
+        }
+        assertEquals(1, show(emptyList()))
+        assertEquals(2, show(listOf(Item(1), Item(2))))
+        assertEquals(1, show(emptyList()))
     }
 
     @Test

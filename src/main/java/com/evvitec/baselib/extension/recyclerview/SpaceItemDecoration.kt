@@ -17,6 +17,8 @@ class SpaceItemDecoration(
 
         if (parent.layoutManager is GridLayoutManager) {
             val params = view.layoutParams as GridLayoutManager.LayoutParams
+            // Without a span count of its own, the grid's is used.
+            val spanCount = if (spanCount > 0) spanCount else (parent.layoutManager as GridLayoutManager).spanCount
 
             // Splits spacing so every column gets the same total gap. For example, spacing 12,
             // spanCount 3, spanIndex 1, spanSize 1 gives left 4 and right 4.

@@ -234,6 +234,19 @@ class MainScreenJobsTest {
         assertTrue(Host.idleUntil { Gson().fromJson(stored(USER_INFO), UserInfoData::class.java).isAutoCheckIn })
     }
 
+    /** The main screen made again (say, turned) while the system asks takes the answer in its stride. */
+    @Test
+    fun autoCheckInPrompt_answeredAfterTheMainScreenIsMadeAgain() {
+        val main = startAsMember()
+        assertTrue(Host.idleUntil { main.prompt("autoCheckIn") != null })
+        tap(main.prompt("autoCheckIn")!!, R.id.btnSure)
+        val request = shadowOf(main).lastRequestedPermission
+        val again = Host.controller(main).recreate().get() as MainActivity
+        again.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size))
+        Host.settle()
+        assertFalse(again.isFinishing)
+    }
+
     @Test
     fun autoCheckInPrompt_refusalOffersTheSettings_andNotTodayKeepsItAway() {
         val main = startAsMember()
