@@ -67,6 +67,10 @@ object Host {
         idleUntil(ms) { false }
     }
 
+    /** The live threads of the app's timer pools (Executors.newScheduledThreadPool's). */
+    fun timerThreads(): Set<Thread> = Thread.getAllStackTraces()
+        .filter { (thread, stack) -> thread.name.startsWith("pool-") && stack.any { "ScheduledThreadPoolExecutor" in it.className } }.keys
+
     /** The next activity the app has started, if any (Robolectric records them, it doesn't open them). */
     fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity
 

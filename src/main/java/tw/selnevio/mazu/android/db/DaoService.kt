@@ -48,9 +48,9 @@ interface DaoService {
     suspend fun deleteTempleList()
 
     /**
-     * Only the time is reset; userID stays, so rows keep the userID their check-in wrote.
+     * The time and the userID its check-in wrote are both reset, so every temple is unchecked.
      */
-    @Query("UPDATE TempleResponse SET checkInTime = ''")
+    @Query("UPDATE TempleResponse SET checkInTime = '', userID = ''")
     suspend fun clearTempleCheckIn()
 
     /**

@@ -93,6 +93,8 @@ class LocationService : Hilt_LocationService() {
         locationProviderClient = LocationServices.getFusedLocationProviderClient(this)
         locationRequest = LocationRequest.Builder(PRIORITY_HIGH_ACCURACY, 1000).build()
         wakeLock = getSystemService(PowerManager::class.java).newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, packageName)
+        // Each start acquires it again, and onDestroy's one release must still let it go.
+        wakeLock.setReferenceCounted(false)
         // GPS, network and fused updates all feed sendLocation, so it may run several times per
         // second.
         locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000L, 0f, locationListener)
@@ -124,9 +126,9 @@ class LocationService : Hilt_LocationService() {
                     val templeList = checkInRepository.getTempleListByUnCheckIn() getOrDefault emptyList()
                     templeList.map { it.checkIn(this@LocationService, location, true) }
                     checkInRepository.updateTempleCheckInTimes(*templeList.toTypedArray())
+                    // Reset only by the run that set it, so a run skipped meanwhile leaves it set.
+                    appUtils.isAutoCheckingIn = false
                 }
-                // Reset outside the if, so it also runs when the conditions above were not met.
-                appUtils.isAutoCheckingIn = false
                 sendBroadcast(Intent("$packageName.REFRESH_TEMPLE"))
             }
         }

@@ -169,12 +169,17 @@ class LocationUtils {
         action: (Location?) -> Unit
     ) {
         val mActivity = init.mActivity
+        // From Android 11 a background request made together with foreground permissions not yet
+        // granted is ignored, so those are asked for first and the background request follows.
+        val isForegroundFirst = isLocationAlwaysAllowed && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R &&
+            !mActivity.isPermissionsGranted(*this.permissions)
         // The background request asks for everything in the foreground list too.
-        val permissions = if (isLocationAlwaysAllowed) backgroundLocationPermissions else this.permissions
+        val permissions = if (isLocationAlwaysAllowed && !isForegroundFirst) backgroundLocationPermissions else this.permissions
         // 1000 means every requested permission was granted.
         launcher.launch(mActivity, permissions) { result ->
             // 1000: 權限已全部授予
             if (result == 1000) {
+                if (isForegroundFirst) return@launch whenLocationAvailable(init, launcher, true, action)
                 // The application context is used so the receiver and service are not tied to this
                 // activity.
                 startService(mActivity.applicationContext)

@@ -138,6 +138,7 @@ class InfoJobsTest {
     fun team_showsItsFivePictures_advancesByItself_andBackCloses() {
         Host.startApp().userInfo().binding.rvOtherInfo.row(5).performClick()
         assertEquals("團隊介紹", events.last().first)
+        val timers = Host.timerThreads()
         val activity = Host.openNext(TeamActivity::class.java)
         val pager = activity.binding.vpTeam
 
@@ -157,6 +158,9 @@ class InfoJobsTest {
 
         activity.binding.toolbar.children.first { it is ImageButton }.performClick()
         assertTrue(activity.isFinishing)
+        // Its timer ends with it, however often the swipes started it again.
+        Host.controller(activity).pause().stop().destroy()
+        assertTrue(Host.idleUntil(5_000) { (Host.timerThreads() - timers).isEmpty() })
     }
 
     @Test

@@ -30,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowPowerManager
 import org.robolectric.shadows.ShadowSystemClock
 import tw.selnevio.mazu.android.AppSession
 import tw.selnevio.mazu.android.FakeWebService
@@ -116,6 +117,11 @@ class CheckInJobsTest {
         autoCheckIn(24.1005)
         assertEquals(setOf("t-near", "t-shut", "t-far"), unchecked())
         assertTrue(web.sent("InsertFBIdTemplateGuid").isEmpty())
+
+        // Started again while it runs, it still lets the phone sleep once it stops.
+        service.onStartCommand(null, 0, 2)
+        service.onDestroy()
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld)
     }
 
     @Test
@@ -183,6 +189,15 @@ class CheckInJobsTest {
         switch.performClick()
         answerPermissionRequest(main, grant = true)
         assertTrue(switch.isChecked && Host.idleUntil { storedAutoCheckIn() == true })
+
+        // With no location at all, location is asked for first, and background location after it.
+        switch.performClick()
+        val (fine, background) = Manifest.permission.ACCESS_FINE_LOCATION to Manifest.permission.ACCESS_BACKGROUND_LOCATION
+        shadowOf(Host.app).denyPermissions(background, fine, Manifest.permission.ACCESS_COARSE_LOCATION)
+        switch.performClick()
+        assertEquals(true to false, answerPermissionRequest(main, grant = true).let { (fine in it) to (background in it) })
+        assertEquals(background, answerPermissionRequest(main, grant = true).first())
+        assertTrue(switch.isChecked && Host.idleUntil { storedAutoCheckIn() == true })
     }
 
     private fun temple(guid: String, lat: Double, start: String) =
@@ -242,8 +257,8 @@ class CheckInJobsTest {
         return page!!
     }
 
-    /** The user answers the app's permission request in the system's dialog, granting all or refusing. */
-    private fun answerPermissionRequest(main: MainActivity, grant: Boolean) {
+    /** The user answers the app's permission request in the system's dialog, granting all or refusing; returns what it asked for. */
+    private fun answerPermissionRequest(main: MainActivity, grant: Boolean): List<String> {
         val request = generateSequence { Host.nextStarted() }.first { it.action == PackageManager.ACTION_REQUEST_PERMISSIONS }
         val names = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)!!
         if (grant) shadowOf(Host.app).grantPermissions(*names)
@@ -251,5 +266,6 @@ class CheckInJobsTest {
             .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, names.map { Host.app.checkSelfPermission(it) }.toIntArray())
         shadowOf(main).receiveResult(request, Activity.RESULT_OK, answer)
         Host.settle()
+        return names.toList()
     }
 }

@@ -21,6 +21,7 @@ import com.evvitec.baselib.extension.isNullOrEmpty
 import com.evvitec.baselib.extension.openUrl
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.concurrent.Executors
+import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
 import tw.selnevio.mazu.android.R
@@ -171,14 +172,16 @@ class AdActivity : Hilt_AdActivity<ActivityAdBinding>() {
     // ========================================================================================
 
     private var timer: ScheduledFuture<*>? = null
+    private var timerPool: ScheduledExecutorService? = null
 
     private fun startTimer() {
         // Returns while a timer is held, so repeated idle events do not stack schedules.
         if (!isNullOrEmpty(timer)) return
 
         // Runs on its own pool thread, first after 3 s, then 3 s after each run ends. Each start
-        // creates a new single-thread pool.
-        timer = Executors.newScheduledThreadPool(1).scheduleWithFixedDelay({
+        // creates a new single-thread pool, which stopTimer shuts down.
+        timerPool = Executors.newScheduledThreadPool(1)
+        timer = timerPool?.scheduleWithFixedDelay({
             var currentItem = binding.vpAd.currentItem
             val maxPosition = getOrDefault(adFullScreenList?.size, 0) - 1
             // Wraps to the first page. With 3 ads, maxPosition is 2, so page 2 goes to 0. With no
@@ -201,6 +204,7 @@ class AdActivity : Hilt_AdActivity<ActivityAdBinding>() {
 
     private fun stopTimer() {
         timer?.cancel(true)
+        timerPool?.shutdownNow()
         timer = null
     }
     // ========================================================================================

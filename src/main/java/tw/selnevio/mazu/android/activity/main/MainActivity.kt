@@ -44,6 +44,7 @@ import com.google.android.material.navigation.NavigationBarView
 import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.concurrent.Executors
+import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
 import tw.selnevio.mazu.android.R
@@ -89,6 +90,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), NavigationBarView
     private var lastFullScreenAdShowTimestamp = 0L //上一次顯示全螢幕廣告時間
     var googleAd: InterstitialAd? = null
     private var timer: ScheduledFuture<*>? = null
+    private var timerPool: ScheduledExecutorService? = null
     private var templeBr: TempleBroadcastReceiver? = null
 
     private val checkInViewModel: CheckInViewModel by viewModels()
@@ -137,8 +139,9 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), NavigationBarView
 
     override fun onDestroy() {
         locationUtils.stopService(applicationContext) //取消定位Service
-        // true interrupts a tick that is mid-run.
+        // true interrupts a tick that is mid-run; the timer's pool thread ends with it.
         timer?.cancel(true)
+        timerPool?.shutdownNow()
         timer = null
         // Unregisters the receiver registered in initTempleBr before dropping the reference.
         templeBr?.also { unregisterReceiver(it) }//取消 BroadCast Receiver
@@ -312,7 +315,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), NavigationBarView
         val activity = this@MainActivity
         // Ticks every second with no initial delay. Both timestamps start at 0, so the first tick
         // fetches Mazu info and starts an ad cycle right away.
-        timer = Executors.newScheduledThreadPool(1).scheduleWithFixedDelay({
+        timerPool = Executors.newScheduledThreadPool(1)
+        timer = timerPool?.scheduleWithFixedDelay({
             //每30秒更新媽祖位置
             if (System.currentTimeMillis() - lastMazuUpdateTimestamp >= 30000L) { // 檢查是否已經過30秒
                 lastMazuUpdateTimestamp = System.currentTimeMillis() // 更新 lastMazuUpdateTimestamp 的值
@@ -331,6 +335,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), NavigationBarView
 
                 //建立廣告
                 runOnUiThread {
+                    // The last cycle's ad is spent, so only the one loaded now may show.
+                    googleAd = null
                     InterstitialAd.load(mActivity, getString(R.string.ad_full_id), AdRequest.Builder().build(),
                         object : InterstitialAdLoadCallback() {
                             override fun onAdFailedToLoad(adError: LoadAdError) {

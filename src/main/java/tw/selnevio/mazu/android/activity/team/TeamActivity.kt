@@ -14,6 +14,7 @@ import tw.selnevio.mazu.android.adapter.team.TeamVpAdapter
 import tw.selnevio.mazu.android.databinding.ActivityTeamBinding
 import tw.selnevio.mazu.android.extension.viewpager.ScalePageTransformer
 import java.util.concurrent.Executors
+import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
 
@@ -41,12 +42,14 @@ class TeamActivity : BaseActivity<ActivityTeamBinding>() {
 
     private lateinit var teamVpAdapter: TeamVpAdapter
     private var timer: ScheduledFuture<*>? = null
+    private var timerPool: ScheduledExecutorService? = null
 
     private fun startTimer() {
         // A held future means one is already scheduled; a second would advance the pager twice per
-        // tick.
+        // tick. Each start makes a pool of its own, which stopTimer shuts down.
         if (!timer.isNullOrEmpty()) return
-        timer = Executors.newScheduledThreadPool(1).scheduleWithFixedDelay({
+        timerPool = Executors.newScheduledThreadPool(1)
+        timer = timerPool?.scheduleWithFixedDelay({
             val vpPosition = binding.vpTeam.currentItem
             // Wraps to the first page, e.g. with 5 pages index 4 goes to 0.
             val currentPosition = if (vpPosition == teamList.size - 1) 0 else vpPosition + 1
@@ -60,6 +63,7 @@ class TeamActivity : BaseActivity<ActivityTeamBinding>() {
 
     private fun stopTimer() {
         timer?.cancel(true)
+        timerPool?.shutdownNow()
         // Cleared so startTimer can schedule again.
         timer = null
     }

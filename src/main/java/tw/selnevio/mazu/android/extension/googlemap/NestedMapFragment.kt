@@ -23,11 +23,11 @@ class NestedMapFragment : SupportMapFragment() {
         val inflater = layoutInflater.context
         val mapContent = TouchableWrapper(inflater)
         mapContent.background = null
-        // It is added after the map's own views, so it sits on top and gets each touch first.
-        layout.addView(mapContent, ViewGroup.LayoutParams(
+        // It holds the map's own views, so it sees every touch of a gesture the map takes.
+        mapContent.addView(layout, ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT))
-        return layout
+        return mapContent
     }
 
     private inner class TouchableWrapper(context: Context) : FrameLayout(context) {

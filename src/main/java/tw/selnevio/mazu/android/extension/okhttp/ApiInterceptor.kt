@@ -7,7 +7,9 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 
+import org.json.JSONException
 import org.json.JSONObject
+import java.io.IOException
 
 class ApiInterceptor : Interceptor {
 
@@ -21,11 +23,15 @@ class ApiInterceptor : Interceptor {
             getOrDefault(it, "")
         }
         // The body is replaced by the string under "d", or by an empty body if that key is absent.
-        // A body that isn't a JSON object makes JSONObject throw.
-        val endBody = if (JSONObject(stringResponse).has("d")) {
-            JSONObject(stringResponse).getString("d")
-        } else {
-            ""
+        // A body that isn't a JSON object fails the call as a network error.
+        val endBody = try {
+            if (JSONObject(stringResponse).has("d")) {
+                JSONObject(stringResponse).getString("d")
+            } else {
+                ""
+            }
+        } catch (e: JSONException) {
+            throw IOException(e)
         }
         return originResponse.newBuilder()
             .body(endBody.toResponseBody("application/json".toMediaTypeOrNull()))

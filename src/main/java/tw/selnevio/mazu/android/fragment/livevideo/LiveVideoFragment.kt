@@ -29,6 +29,7 @@ import tw.selnevio.mazu.android.databinding.FragmentLiveVideoBinding
 import tw.selnevio.mazu.android.extension.appUtils
 import tw.selnevio.mazu.android.viewmodel.MainViewModel
 import java.util.concurrent.Executors
+import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
 
@@ -42,6 +43,8 @@ class LiveVideoFragment : Hilt_LiveVideoFragment<FragmentLiveVideoBinding>() {
     private lateinit var adVpAdapter: AdVpAdapter
 
     private var timer: ScheduledFuture<*>? = null
+
+    private var timerPool: ScheduledExecutorService? = null
 
     private var adBannerList: List<AdResponse.Ad> = listOf()
 
@@ -74,7 +77,8 @@ class LiveVideoFragment : Hilt_LiveVideoFragment<FragmentLiveVideoBinding>() {
                 handler: SslErrorHandler?,
                 error: SslError?
             ) {
-                // Let the user decide whether to continue despite the certificate error
+                // A page whose certificate fails is never loaded here; the user may open it in the
+                // browser instead, which checks the certificate itself.
                 showNotice(
                     tag = "webView",
                     message = getString(R.string.open_web),
@@ -82,7 +86,10 @@ class LiveVideoFragment : Hilt_LiveVideoFragment<FragmentLiveVideoBinding>() {
                     negativeString = getString(com.evvitec.baselib.R.string.no),
                     clickListener = {
                         when (it) {
-                            DialogInterface.BUTTON_POSITIVE -> handler?.proceed()
+                            DialogInterface.BUTTON_POSITIVE -> {
+                                handler?.cancel()
+                                mActivity.openUrl(error?.url.getOrDefault(""))
+                            }
                             else -> handler?.cancel()
                         }
                     }
@@ -128,10 +135,12 @@ class LiveVideoFragment : Hilt_LiveVideoFragment<FragmentLiveVideoBinding>() {
     }
 
 
-    // Advances the banner every 3 seconds, wrapping back to the first page
+    // Advances the banner every 3 seconds, wrapping back to the first page, on a pool of its own
+    // that stopTimer shuts down
     private fun startTimer() {
         if (!isNullOrEmpty(timer)) return
-        timer = Executors.newScheduledThreadPool(1).scheduleWithFixedDelay({
+        timerPool = Executors.newScheduledThreadPool(1)
+        timer = timerPool?.scheduleWithFixedDelay({
             val getCurrent = binding.vpAd.currentItem
             val getMaxIndex = adBannerList.size.getOrDefault(0) - 1
             val canScrollNext = getCurrent != getMaxIndex && getMaxIndex != -1
@@ -144,6 +153,7 @@ class LiveVideoFragment : Hilt_LiveVideoFragment<FragmentLiveVideoBinding>() {
 
     private fun stopTimer() {
         timer?.cancel(true)
+        timerPool?.shutdownNow()
         timer = null
     }
 

@@ -164,8 +164,10 @@ class MapFragment :
             // has none.
             it.templeResponse?.run {
                 templeResponse = this
-                moveCamera(mazuInfo)
+                // The tab comes first, as in onMapReady: moveCamera clears the pending temple, and
+                // selectTabAt reloads the temple's day only while it is pending.
                 this@MapFragment.selectTabAt(getOrDefault(dayType, getAppUtils().dayType).toInt() - 1, true)
+                moveCamera(mazuInfo)
             }
         }
 
@@ -357,6 +359,8 @@ class MapFragment :
         // and moveCamera then centres on it.
         val dayType = templeResponse?.dayType ?: getAppUtils().dayType
         selectTabAt(dayType.toInt() - 1, true)
+        // A marker of an earlier map, from before the view was made again, isn't on this one.
+        mazuMarker = null
         addMazuMarker()
         showMyLocation()
         moveCamera(mazuInfo)
@@ -434,8 +438,9 @@ class MapFragment :
                 remove("6,7,13")
             } else if (removeMoreMapSelected.contains("6,7,13")) {
                 // A deselected layer drops its cached list, so selecting it again fetches fresh
-                // data instead of reusing the old list.
-                clusterManager?.removeItems(cvsList)
+                // data instead of reusing the old list. A list still loading is null and removes
+                // nothing.
+                clusterManager?.removeItems(cvsList.orEmpty())
                 removeMoreMapSelected.remove("6,7,13")
                 cvsList = null
             }
@@ -448,7 +453,7 @@ class MapFragment :
                 clusterManager?.addItems(gasStationList)
                 remove("4")
             } else if (removeMoreMapSelected.contains("4")) {
-                clusterManager?.removeItems(gasStationList)
+                clusterManager?.removeItems(gasStationList.orEmpty())
                 removeMoreMapSelected.remove("4")
                 gasStationList = null
             }
@@ -461,7 +466,7 @@ class MapFragment :
                 clusterManager?.addItems(showerCarList)
                 remove("5")
             } else if (removeMoreMapSelected.contains("5")) {
-                clusterManager?.removeItems(showerCarList)
+                clusterManager?.removeItems(showerCarList.orEmpty())
                 removeMoreMapSelected.remove("5")
                 showerCarList = null
             }
@@ -474,7 +479,7 @@ class MapFragment :
                 clusterManager?.addItems(youBikeList)
                 remove("10,9,11,14")
             } else if (removeMoreMapSelected.contains("10,9,11,14")) {
-                clusterManager?.removeItems(youBikeList)
+                clusterManager?.removeItems(youBikeList.orEmpty())
                 removeMoreMapSelected.remove("10,9,11,14")
                 youBikeList = null
             }
@@ -487,7 +492,7 @@ class MapFragment :
                 clusterManager?.addItems(medicalStationList)
                 remove("12")
             } else if (removeMoreMapSelected.contains("12")) {
-                clusterManager?.removeItems(medicalStationList)
+                clusterManager?.removeItems(medicalStationList.orEmpty())
                 removeMoreMapSelected.remove("12")
                 medicalStationList = null
             }

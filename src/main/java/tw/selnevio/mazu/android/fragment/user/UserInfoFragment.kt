@@ -29,6 +29,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.concurrent.Executors
+import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
 import tw.selnevio.mazu.android.R
@@ -54,6 +55,7 @@ class UserInfoFragment : Hilt_UserInfoFragment<FragmentUserInfoBinding>() {
     private lateinit var otherInfoRvAdapter: OtherInfoRvAdapter
 
     private var timer: ScheduledFuture<*>? = null
+    private var timerPool: ScheduledExecutorService? = null
 
     private val mainViewModel: MainViewModel by viewModels()
     private val userViewModel: UserViewModel by viewModels()
@@ -214,10 +216,12 @@ class UserInfoFragment : Hilt_UserInfoFragment<FragmentUserInfoBinding>() {
 
     private fun startTimer() {
         // Only one auto-scroll task may run at a time. Repeated ad emissions and every idle scroll
-        // state call this, and each would otherwise start another executor.
+        // state call this, and each would otherwise start another executor. Each start makes a
+        // pool of its own, which stopTimer shuts down.
         if (!timer.isNullOrEmpty()) return
 
-        timer = Executors.newScheduledThreadPool(1).scheduleWithFixedDelay({
+        timerPool = Executors.newScheduledThreadPool(1)
+        timer = timerPool?.scheduleWithFixedDelay({
             var nextItem = binding.vpAd.currentItem
             // Wrap-around example: with 4 banners lastItem is 3, so pages go 0, 1, 2, 3, then back
             // to 0. An empty list gives -1, so the target stays 0.
@@ -236,6 +240,7 @@ class UserInfoFragment : Hilt_UserInfoFragment<FragmentUserInfoBinding>() {
 
     private fun stopTimer() {
         timer?.cancel(true)
+        timerPool?.shutdownNow()
         // Clearing the reference lets startTimer schedule again.
         timer = null
     }

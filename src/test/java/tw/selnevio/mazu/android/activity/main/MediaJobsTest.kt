@@ -3,6 +3,7 @@ package tw.selnevio.mazu.android.activity.main
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.net.http.SslCertificate
 import android.net.http.SslError
 import android.os.Looper
 import android.os.SystemClock
@@ -69,17 +70,18 @@ class MediaJobsTest {
         client.onPageFinished(view, "https://video.example/live")
         assertFalse(page.binding.loading.isVisible)
 
-        // An SSL error asks whether to go on.
+        // An SSL error asks whether to go on; going on opens the page in the browser, never here.
         val answers = mutableListOf<String>()
         client.onReceivedSslError(view, object : SslErrorHandler() {
             override fun proceed() { answers += "proceed" }
             override fun cancel() { answers += "cancel" }
-        }, null as SslError?)
+        }, SslError(SslError.SSL_UNTRUSTED, null as SslCertificate?, "https://video.example/live"))
         val notice = page.dialogManager.getValue("webView")
         assertEquals(main.getString(R.string.open_web), notice.findViewById<TextView>(android.R.id.message)!!.text.toString())
         notice.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         Host.settle()
-        assertEquals(listOf("proceed"), answers)
+        assertEquals(listOf("cancel"), answers)
+        assertEquals(Intent.ACTION_VIEW to "https://video.example/live", Host.nextStarted()?.let { it.action to it.dataString })
 
         assertBannersReportTaps(page.binding.vpAd)
     }
@@ -129,6 +131,22 @@ class MediaJobsTest {
         Host.controller(main).pause().stop().restart().resume()
         Host.settle(1_000)
         assertTrue(generateSequence { Host.nextStarted() }.none { it.component?.className == AdActivity::class.java.name })
+    }
+
+    /** The timers of the main screen, the ad and both banners end with their screens. */
+    @Test
+    fun timers_endWithTheirScreens() {
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
+        val before = Host.timerThreads()
+        val main = Host.startApp()
+        val ad = Host.open<AdActivity>(started(AdActivity::class.java))
+        open<LiveVideoFragment>(main, R.id.liveVideoFragment)
+        assertTrue(frames { (Host.timerThreads() - before).size == 3 })
+        open<UserInfoFragment>(main, R.id.userInfoFragment)
+        assertTrue(frames { (Host.timerThreads() - before).size == 3 })
+        Host.controller(ad).pause().stop().destroy()
+        Host.controller(main).pause().stop().destroy()
+        assertTrue(Host.idleUntil(5_000) { (Host.timerThreads() - before).isEmpty() })
     }
 
     @Test

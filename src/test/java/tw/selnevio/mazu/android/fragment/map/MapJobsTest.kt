@@ -9,6 +9,9 @@ import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.arch.core.executor.DefaultTaskExecutor
+import androidx.arch.core.executor.TaskExecutor
 import androidx.core.view.allViews
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -19,6 +22,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -134,6 +138,12 @@ class MapJobsTest {
         pick(R.string.temple)
         assertEquals(listOf("back", "mazu", "t-back"), shown())
         assertTrue(activity.findViewById<View>(R.id.cvMap).isShown)
+
+        // Switched off again before its list is read, a layer leaves the map as it was.
+        whileTheDatabaseWaits { pick(R.string.cvs, R.string.cvs) }
+        assertEquals(listOf("back", "mazu", "t-back"), shown())
+        pick(R.string.gas_station)
+        assertEquals(listOf("back", "mazu", "t-back", "加油站"), shown())
     }
 
     @Test
@@ -215,6 +225,10 @@ class MapJobsTest {
     @Test
     fun failedLookups_sayApiError_andShowNothing() {
         web.replies["getAllPoi"] = listOf(poi(5, 9, "單車站", 120.603, 24.103))
+        // A failed answer fails its call; no thread of the app dies of it.
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
         start()
         val apiError = activity.getString(com.evvitec.baselib.R.string.api_error)
 
@@ -225,6 +239,8 @@ class MapJobsTest {
         pick(R.string.you_bike)
         assertEquals(apiError, snackbarAfter(screen()) { map!!.clickMarker(marker<PoiResponse>("單車站")) })
         assertNull(mapFragment().childFragmentManager.findFragmentByTag("youBike"))
+        Thread.setDefaultUncaughtExceptionHandler(handler)
+        assertEquals(emptyList<Throwable>(), crashes)
     }
 
     @Test
@@ -344,6 +360,21 @@ class MapJobsTest {
             click(list.findViewHolderForAdapterPosition(at)!!.itemView)
         }
         click(picker.requireView().findViewById(R.id.ivClose))
+    }
+
+    /** Runs [action] while the app's database work waits, as on a slow phone, then lets it go. */
+    private fun whileTheDatabaseWaits(action: () -> Unit) {
+        val waiting = CopyOnWriteArrayList<Runnable>()
+        val device = DefaultTaskExecutor()
+        ArchTaskExecutor.getInstance().setDelegate(object : TaskExecutor() {
+            override fun executeOnDiskIO(runnable: Runnable) { waiting += runnable }
+            override fun postToMainThread(runnable: Runnable) = device.postToMainThread(runnable)
+            override fun isMainThread() = device.isMainThread
+        })
+        action()
+        ArchTaskExecutor.getInstance().setDelegate(null)
+        waiting.forEach(device::executeOnDiskIO)
+        Host.settle()
     }
 
     private inline fun <reified T> marker(name: String) = markers<T>().single { name(it.tag) == name }
