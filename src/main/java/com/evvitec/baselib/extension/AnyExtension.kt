@@ -10,12 +10,6 @@ private const val TAG = "baselib"
 infix fun <T> T?.getOrDefault(default: T): T = this ?: default
 
 /**
- * getOrDefault(value, default) form of T?.getOrDefault.
- */
-@JvmName("getOrDefaultOf")
-fun <T> getOrDefault(value: T?, default: T): T = value ?: default
-
-/**
  * True for null and for an empty CharSequence, Collection, Map or Array.
  */
 fun Any?.isNullOrEmpty(): Boolean = when (this) {

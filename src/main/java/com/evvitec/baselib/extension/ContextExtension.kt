@@ -24,9 +24,6 @@ import com.google.android.material.shape.ShapeAppearanceModel
 fun Context.dp(value: Float): Float =
     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, resources.displayMetrics)
 
-@JvmName("dpOf")
-fun dp(context: Context, value: Float): Float = context.dp(value)
-
 /**
  * sp to px.
  */
@@ -36,9 +33,6 @@ fun Context.sp(value: Float): Float =
 fun Context.showToast(message: String?) {
     Toast.makeText(this, message.orEmpty(), Toast.LENGTH_SHORT).show()
 }
-
-@JvmName("showToastOf")
-fun showToast(context: Context, message: String?) = context.showToast(message)
 
 /**
  * Opens the url in the app that handles it; nothing happens when there is none.
@@ -51,9 +45,6 @@ fun Context.openUrl(url: String) {
     }
 }
 
-@JvmName("openUrlOf")
-fun openUrl(context: Context, url: String) = context.openUrl(url)
-
 /**
  * The intent for cls; the bundle goes in as extras, which BaseActivity hands to getBundle.
  */
@@ -64,19 +55,12 @@ fun Context.openActivity(cls: Class<*>, bundle: Bundle? = null) {
     startActivity(getIntentWithBundle(this, cls, bundle))
 }
 
-@JvmName("openActivityOf")
-fun openActivity(context: Context, cls: Class<*>, bundle: Bundle? = null) = context.openActivity(cls, bundle)
-
 /**
  * True when every permission is granted.
  */
 fun Context.isPermissionsGranted(vararg permissions: String): Boolean = permissions.all {
     ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED
 }
-
-@JvmName("isPermissionsGrantedOf")
-fun isPermissionsGranted(context: Context, vararg permissions: String): Boolean =
-    context.isPermissionsGranted(*permissions)
 
 /**
  * True when a rationale should be shown for any of the permissions.

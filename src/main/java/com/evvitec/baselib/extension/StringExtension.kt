@@ -17,9 +17,6 @@ fun Long.formatString(pattern: String): String? = try {
     null
 }
 
-@JvmName("formatStringOf")
-fun formatString(time: Long, pattern: String): String? = time.formatString(pattern)
-
 /**
  * Parses this text with pattern; null when there is no text or it does not match.
  */

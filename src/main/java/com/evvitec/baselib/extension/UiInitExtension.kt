@@ -42,31 +42,6 @@ fun IUiInit<*>.showNotice(
 }
 
 /**
- * showNotice with the button texts and listener under the names positiveString, negativeString
- * and clickListener.
- */
-@JvmName("showNoticeWithStrings")
-fun IUiInit<*>.showNotice(
-    tag: String,
-    message: String?,
-    positiveString: String?,
-    negativeString: String?,
-    clickListener: ((which: Int) -> Unit)?
-) = showNotice(tag, message, positiveText = positiveString, negativeText = negativeString, click = clickListener)
-
-/**
- * showNotice with the button texts under the names confirmText and cancelText.
- */
-@JvmName("showNoticeWithConfirm")
-fun IUiInit<*>.showNotice(
-    tag: String,
-    message: String?,
-    confirmText: String?,
-    cancelText: String?,
-    click: (which: Int) -> Unit
-) = showNotice(tag, message, positiveText = confirmText, negativeText = cancelText, click = click)
-
-/**
  * Single-choice list; click gets the index and the text picked. Nothing is shown without items.
  */
 fun IUiInit<*>.showPicker(tag: String, items: Array<String>?, title: String?, click: (index: Int, data: String) -> Unit) {
@@ -117,14 +92,3 @@ fun <T> IDialogResult<T>.showDialogFragment(
     setOnDialogResultListener { dialogFragment, result -> listener?.invoke(dialogFragment, result) }
         ?.show(fragmentManager, tag)
 }
-
-/**
- * showDialogFragment(dialogFragment, ...) form; listener gets the dialog and the result.
- */
-@JvmName("showDialogFragmentOf")
-fun <T> showDialogFragment(
-    dialogFragment: IDialogResult<T>,
-    fragmentManager: FragmentManager,
-    tag: String? = null,
-    listener: ((dialogFragment: AppCompatDialogFragment, result: T?) -> Unit)? = null
-) = dialogFragment.showDialogFragment(fragmentManager, tag) { result -> listener?.invoke(this, result) }

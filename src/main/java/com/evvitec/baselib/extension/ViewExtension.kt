@@ -32,9 +32,6 @@ fun View.showSnackbar(message: String?) {
     post { Snackbar.make(this, message.orEmpty(), Snackbar.LENGTH_SHORT).show() }
 }
 
-@JvmName("showSnackbarOf")
-fun showSnackbar(parent: View, message: String?) = parent.showSnackbar(message)
-
 /**
  * Sets the drawable as background and clips the view to its outline, e.g. rounded corners.
  */

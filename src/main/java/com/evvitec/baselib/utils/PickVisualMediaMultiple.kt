@@ -70,7 +70,7 @@ class PickVisualMediaMultiple: ActivityResultContract<PickVisualMediaMultipleReq
 
     override fun parseResult(resultCode: Int, intent: Intent?): List<Uri> {
         // A cancelled or failed result yields an empty list, never null.
-        var data = if (resultCode != Activity.RESULT_OK) null else intent
+        val data = if (resultCode != Activity.RESULT_OK) null else intent
         return data?.getClipDataUris().getOrDefault(emptyList())
     }
 
@@ -85,8 +85,7 @@ class PickVisualMediaMultiple: ActivityResultContract<PickVisualMediaMultipleReq
     }
 
     private fun isSystemFallbackPickerAvailable(context: Context): Boolean {
-        val systemFallbackPicker = getSystemFallbackPicker(context)
-        return !systemFallbackPicker.isNullOrEmpty()
+        return !getSystemFallbackPicker(context).isNullOrEmpty()
     }
 
     /**
@@ -101,8 +100,7 @@ class PickVisualMediaMultiple: ActivityResultContract<PickVisualMediaMultipleReq
         )
 
     private fun isGmsPickerAvailable(context: Context): Boolean {
-        val gmsPicker = getGmsPicker(context)
-        return !gmsPicker.isNullOrEmpty()
+        return !getGmsPicker(context).isNullOrEmpty()
     }
 
     private fun getGmsPicker(context: Context): ResolveInfo? =

@@ -15,8 +15,7 @@ class AnyExtensionTest {
         val missing: Int? = null
         assertEquals(-1, missing.getOrDefault(-1))
         assertEquals(-1, missing getOrDefault -1)
-        assertEquals(-1, getOrDefault(missing, -1))
-        assertEquals(7, getOrDefault(7, -1))
+        assertEquals(7, 7.getOrDefault(-1))
     }
 
     @Test

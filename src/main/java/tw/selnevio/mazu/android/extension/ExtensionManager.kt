@@ -64,7 +64,7 @@ fun IUiInit<*>.whenUserLoggedIn(action: () -> Unit) {
     // out.
     val fbUserID = getAppUtils().userInfo?.userDetail?.fbUserID
     if (isNullOrEmpty(fbUserID)) {
-        showSnackbar(binding.root, mActivity.getString(R.string.un_login))
+        binding.root.showSnackbar(mActivity.getString(R.string.un_login))
     } else {
         action()
     }

@@ -196,14 +196,11 @@ class LocationUtils {
                 // A denied background request offers a shortcut to the settings screen instead of
                 // the generic notice.
                 if (isLocationAlwaysAllowed) {
-                    val title = mActivity.getString(R.string.background_location_permission_denied)
-                    val confirmText = mActivity.getString(com.evvitec.baselib.R.string.setting)
-                    val cancelText = mActivity.getString(com.evvitec.baselib.R.string.cancel)
                     init.showNotice(
                         "permissionDeniedNotice",
-                        title,
-                        confirmText = confirmText,
-                        cancelText = cancelText
+                        mActivity.getString(R.string.background_location_permission_denied),
+                        positiveText = mActivity.getString(com.evvitec.baselib.R.string.setting),
+                        negativeText = mActivity.getString(com.evvitec.baselib.R.string.cancel)
                     ) {
                         if (it == DialogInterface.BUTTON_POSITIVE) {
                             openSetting(mActivity)

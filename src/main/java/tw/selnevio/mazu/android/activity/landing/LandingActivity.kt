@@ -108,7 +108,7 @@ class LandingActivity : Hilt_LandingActivity<ActivityLandingBinding>() {
             state = Lifecycle.State.CREATED
         ) { data ->
             data.appUIDResponse?.let {
-                val appUID = getOrDefault(it.gUID, "")
+                val appUID = it.gUID.getOrDefault("")
                 if (isNullOrEmpty(appUID)) {
                     showInitErrorNotice(it.returnMsg)
                 } else {
@@ -125,7 +125,7 @@ class LandingActivity : Hilt_LandingActivity<ActivityLandingBinding>() {
                 if (it.result == true) {
                     // 152 is compared with the server versionCode. A larger server value only
                     // shows the update notice and loads none of the data, so the gate never opens.
-                    if (152 < getOrDefault(it.versionCode, "0").toInt()) {
+                    if (152 < it.versionCode.getOrDefault("0").toInt()) {
                         showNotice(
                             tag = "appUpdate",
                             message = getString(R.string.app_update_msg),
@@ -133,7 +133,7 @@ class LandingActivity : Hilt_LandingActivity<ActivityLandingBinding>() {
                             positiveText = getString(R.string.update_app),
                             click = { _ ->
                                 it.versionUrl?.let { url ->
-                                    openUrl(mActivity, url)
+                                    mActivity.openUrl(url)
                                 }
                             }
                         )
@@ -142,19 +142,16 @@ class LandingActivity : Hilt_LandingActivity<ActivityLandingBinding>() {
                         // local 3 and server 5 give true. A missing local version counts as 0, so
                         // any positive server version asks for a refresh.
                         landingViewModel.getPoi(
-                            getOrDefault(localInitApp?.poiVer, 0) < getOrDefault(it.poiVer, 0)
+                            localInitApp?.poiVer.getOrDefault(0) < it.poiVer.getOrDefault(0)
                         )
                         landingViewModel.getTemple(
-                            getOrDefault(localInitApp?.templeVer, 0) < getOrDefault(
-                                it.templeVer,
-                                0
-                            )
+                            localInitApp?.templeVer.getOrDefault(0) < it.templeVer.getOrDefault(0)
                         )
                         landingViewModel.getMazuDay(
-                            getOrDefault(localInitApp?.dayVer, 0) < getOrDefault(it.dayVer, 0)
+                            localInitApp?.dayVer.getOrDefault(0) < it.dayVer.getOrDefault(0)
                         )
                         landingViewModel.getMazuRoute(
-                            getOrDefault(localInitApp?.pathVer, 0) < getOrDefault(it.pathVer, 0)
+                            localInitApp?.pathVer.getOrDefault(0) < it.pathVer.getOrDefault(0)
                         )
                         // This is set after the four requests start. The dataset handlers then
                         // patch this same object when a list comes back empty.
@@ -183,7 +180,7 @@ class LandingActivity : Hilt_LandingActivity<ActivityLandingBinding>() {
                     isTempleResult = true
                     if (it.isNullOrEmpty())
                         appUtils.initApp?.templeVer = localInitApp?.templeVer
-                    val fbUserID = getOrDefault(appUtils.userInfo?.userDetail?.fbUserID, "")
+                    val fbUserID = appUtils.userInfo?.userDetail?.fbUserID.getOrDefault("")
                     if (isNullOrEmpty(fbUserID)) {
                         // With no fbUserID the user detail request and the check-in sync are never
                         // started, so their flags are marked done here or the gate would never
@@ -261,17 +258,11 @@ class LandingActivity : Hilt_LandingActivity<ActivityLandingBinding>() {
         }
 
         landingViewModel.baseStateFlow.collectLatestWithLifecycle(this) { data ->
-            if (data.isError) showSnackbar(
-                parent = binding.root,
-                message = getString(com.evvitec.baselib.R.string.api_error)
-            )
+            if (data.isError) binding.root.showSnackbar(getString(com.evvitec.baselib.R.string.api_error))
         }
 
         userViewModel.baseStateFlow.collectLatestWithLifecycle(this) { data ->
-            if (data.isError) showSnackbar(
-                parent = binding.root,
-                message = getString(com.evvitec.baselib.R.string.api_error)
-            )
+            if (data.isError) binding.root.showSnackbar(getString(com.evvitec.baselib.R.string.api_error))
         }
     }
 
@@ -301,10 +292,7 @@ class LandingActivity : Hilt_LandingActivity<ActivityLandingBinding>() {
     private fun showInitErrorNotice(message: String?) {
         showNotice(
             tag = "initError",
-            message = getOrDefault(
-                message,
-                getString(com.evvitec.baselib.R.string.api_error)
-            ),
+            message = message.getOrDefault(getString(com.evvitec.baselib.R.string.api_error)),
             positiveText = getString(com.evvitec.baselib.R.string.retry),
             negativeText = getString(R.string.leave),
             click = { tag ->
@@ -333,7 +321,7 @@ class LandingActivity : Hilt_LandingActivity<ActivityLandingBinding>() {
         ) {
             landingViewModel.insertInitApp()
             // 開啟首頁
-            openActivity(mActivity, MainActivity::class.java)
+            mActivity.openActivity(MainActivity::class.java)
             // Clearing the task means Back from MainActivity does not return to this screen.
             ActivityCompat.finishAffinity(mActivity)
         }

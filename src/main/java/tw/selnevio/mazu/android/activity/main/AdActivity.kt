@@ -90,7 +90,7 @@ class AdActivity : Hilt_AdActivity<ActivityAdBinding>() {
         val vpAd = binding.vpAd.init(adVpAdapter, ScalePageTransformer()).apply {
             // The padding on the inner RecyclerView, the first child, narrows each page by 45dp
             // per side.
-            getChildAt(0).setPadding(dp(mActivity, 45f).toInt(), 0, dp(mActivity, 45f).toInt(), 0)
+            getChildAt(0).setPadding(mActivity.dp(45f).toInt(), 0, mActivity.dp(45f).toInt(), 0)
         }
         binding.tlAd.init(vpAd) {
             icon = AppCompatResources.getDrawable(mActivity, R.drawable.ic_tab_oval_white)
@@ -99,7 +99,7 @@ class AdActivity : Hilt_AdActivity<ActivityAdBinding>() {
             if (isNullOrEmpty(ad?.aCPLINK)) return@setOnItemClickListener
 
             // A missing ACPID is reported as -1.
-            mainViewModel.postAdClick(getOrDefault(ad?.aCPID, -1).toString())
+            mainViewModel.postAdClick(ad?.aCPID.getOrDefault(-1).toString())
             mActivity.openUrl(ad!!.aCPLINK!!)
         }
         adVpAdapter.submitList(adFullScreenList)
@@ -183,7 +183,7 @@ class AdActivity : Hilt_AdActivity<ActivityAdBinding>() {
         timerPool = Executors.newScheduledThreadPool(1)
         timer = timerPool?.scheduleWithFixedDelay({
             var currentItem = binding.vpAd.currentItem
-            val maxPosition = getOrDefault(adFullScreenList?.size, 0) - 1
+            val maxPosition = adFullScreenList?.size.getOrDefault(0) - 1
             // Wraps to the first page. With 3 ads, maxPosition is 2, so page 2 goes to 0. With no
             // ads, maxPosition is -1, so it stays on 0.
             currentItem = if (currentItem == maxPosition) 0

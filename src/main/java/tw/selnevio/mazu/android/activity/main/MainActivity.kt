@@ -112,7 +112,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), NavigationBarView
 
             R.id.mapFragment -> {
                 firebaseAnalyticsLogEvent("更多地圖")
-                showDialogFragment(MoreMapDialogFragment(), supportFragmentManager, "moreMap")
+                MoreMapDialogFragment().showDialogFragment(supportFragmentManager, "moreMap")
             }
 
             R.id.mazuDayFragment -> {
@@ -159,7 +159,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), NavigationBarView
         editUserInfo {
             // Auto check-in is re-synced on every launch from whether background location
             // permission is granted.
-            isAutoCheckIn = isPermissionsGranted(mActivity, *locationUtils.backgroundLocationPermissions)
+            isAutoCheckIn = mActivity.isPermissionsGranted(*locationUtils.backgroundLocationPermissions)
         }
 
         /** Bottom Navigation **/
@@ -186,7 +186,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), NavigationBarView
     override fun observer() {
         /** 監聽dataStore **/
         dataStore.data.collectLatestWithLifecycle(this) {
-            val currentDate = formatString(System.currentTimeMillis(), "yyyy-MM-dd")
+            val currentDate = System.currentTimeMillis().formatString("yyyy-MM-dd")
             if (!isNullOrEmpty(appUtils.userInfo?.userDetail?.fbUserID)) { //有登入狀態
                 isShowPreLogin = false //不顯示登入
                 // The auto check-in prompt is wanted only for a logged-in user who has not enabled
@@ -206,8 +206,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), NavigationBarView
                 // dialog.
                 isShowPreLogin = false
 
-                showDialogFragment(PreLoginDialogFragment(), supportFragmentManager, "preLogin") { dialogFragment, result ->
-                    dialogFragment.dismiss()
+                PreLoginDialogFragment().showDialogFragment(supportFragmentManager, "preLogin") { result ->
+                    dismiss()
                     /** 登入 **/
                     if (result == RESULT_OK) mainViewModel.navigationTo(isGoToLogin = true)
                 }
@@ -218,8 +218,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), NavigationBarView
                 // Cleared before showing, for the same reason as the login prompt.
                 isShowAutoCheckIn = false
 
-                showDialogFragment(AutoCheckInDialogFragment(), supportFragmentManager, "autoCheckIn") { dialogFragment, result ->
-                    dialogFragment.dismiss()
+                AutoCheckInDialogFragment().showDialogFragment(supportFragmentManager, "autoCheckIn") { result ->
+                    dismiss()
                     /** 更新本地UserInfoData **/
                     if (result == RESULT_OK) editUserInfo { isAutoCheckIn = true }
                 }
@@ -289,7 +289,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), NavigationBarView
         // A second back press within 2000 ms exits; otherwise the toast is shown and the window
         // restarts.
         if ((System.currentTimeMillis() - backPressedTimestamp) >= 2000L) {
-            showToast(mActivity, getString(R.string.exit_app))
+            mActivity.showToast(getString(R.string.exit_app))
             backPressedTimestamp = System.currentTimeMillis()
         } else {
             // Finishes every activity in this task, not just this one.
@@ -322,7 +322,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), NavigationBarView
                 lastMazuUpdateTimestamp = System.currentTimeMillis() // 更新 lastMazuUpdateTimestamp 的值
                 locationUtils.location.let {
                     // With no location fix yet, 0.0/0.0 is sent for longitude and latitude.
-                    mainViewModel.getMazuInfo(getOrDefault(it?.longitude, 0.0), getOrDefault(it?.latitude, 0.0))
+                    mainViewModel.getMazuInfo(it?.longitude.getOrDefault(0.0), it?.latitude.getOrDefault(0.0))
                 }
             }
 

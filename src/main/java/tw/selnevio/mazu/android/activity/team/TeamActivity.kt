@@ -112,7 +112,7 @@ class TeamActivity : BaseActivity<ActivityTeamBinding>() {
             ).getChildAt(0)
             )
         // Pads the pager's inner RecyclerView 45 dp on each side.
-        childRvView.setPadding(dp(this, 45F).toInt(), 0, dp(this, 45F).toInt(), 0)
+        childRvView.setPadding(dp(45F).toInt(), 0, dp(45F).toInt(), 0)
 
         teamVpAdapter.submitList(teamList)
     }

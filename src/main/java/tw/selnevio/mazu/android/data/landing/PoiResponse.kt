@@ -34,12 +34,12 @@ data class PoiResponse(
     override fun getPosition(): LatLng {
         // LatLng takes latitude first, so Y is latitude and X longitude. A missing coordinate
         // becomes 0.0, which puts the marker on the equator or prime meridian.
-        return LatLng(getOrDefault(y, 0.0), getOrDefault(x, 0.0))
+        return LatLng(y.getOrDefault(0.0), x.getOrDefault(0.0))
     }
 
-    override fun getTitle(): String = getOrDefault(nAME, "")
+    override fun getTitle(): String = nAME.getOrDefault("")
 
-    override fun getSnippet(): String = getOrDefault(aDDRESS, "")
+    override fun getSnippet(): String = aDDRESS.getOrDefault("")
 
     override fun getZIndex(): Float = 0.0F
 

@@ -87,7 +87,7 @@ data class AdResponse (
         /**
          * -1 is passed as the default for an ad without an ACP_ID.
          */
-        override fun getKey(): Int? = getOrDefault(aCPID, -1)
+        override fun getKey(): Int? = aCPID.getOrDefault(-1)
 
         override fun describeContents(): Int = 0
 

@@ -79,7 +79,7 @@ class AutoCheckInDialogFragment : BaseDialogFragment<Int, DialogFragmentAutoChec
             // Stores today's date in "yyyy-MM-dd" form; a null format result is stored as an empty
             // string.
             it[AUTO_CHECK_IN_TODAY_DISABLE] =
-                formatString(System.currentTimeMillis(), "yyyy-MM-dd").getOrDefault("")
+                System.currentTimeMillis().formatString("yyyy-MM-dd").getOrDefault("")
         }
     }
 }

@@ -19,9 +19,7 @@ class ApiInterceptor : Interceptor {
             .build()
 
         val originResponse = chain.proceed(request)
-        val stringResponse = originResponse.body?.string().let {
-            getOrDefault(it, "")
-        }
+        val stringResponse = originResponse.body?.string().getOrDefault("")
         // The body is replaced by the string under "d", or by an empty body if that key is absent.
         // A body that isn't a JSON object fails the call as a network error.
         val endBody = try {

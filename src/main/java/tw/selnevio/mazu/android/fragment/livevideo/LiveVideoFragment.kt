@@ -82,9 +82,9 @@ class LiveVideoFragment : Hilt_LiveVideoFragment<FragmentLiveVideoBinding>() {
                 showNotice(
                     tag = "webView",
                     message = getString(R.string.open_web),
-                    positiveString = getString(com.evvitec.baselib.R.string.yes),
-                    negativeString = getString(com.evvitec.baselib.R.string.no),
-                    clickListener = {
+                    positiveText = getString(com.evvitec.baselib.R.string.yes),
+                    negativeText = getString(com.evvitec.baselib.R.string.no),
+                    click = {
                         when (it) {
                             DialogInterface.BUTTON_POSITIVE -> {
                                 handler?.cancel()

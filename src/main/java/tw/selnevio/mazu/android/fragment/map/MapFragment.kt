@@ -166,7 +166,7 @@ class MapFragment :
                 templeResponse = this
                 // The tab comes first, as in onMapReady: moveCamera clears the pending temple, and
                 // selectTabAt reloads the temple's day only while it is pending.
-                this@MapFragment.selectTabAt(getOrDefault(dayType, getAppUtils().dayType).toInt() - 1, true)
+                this@MapFragment.selectTabAt(dayType.getOrDefault(getAppUtils().dayType).toInt() - 1, true)
                 moveCamera(mazuInfo)
             }
         }
@@ -178,7 +178,7 @@ class MapFragment :
 
             // The added and removed sets are computed against the previous selection, so
             // moreMapSelected must be overwritten only after both diffs are taken.
-            val currentMoreMapSelected = getOrDefault(it.moreMapSelected, emptyList())
+            val currentMoreMapSelected = it.moreMapSelected.getOrDefault(emptyList())
 
             addMoreMapSelected.refresh(currentMoreMapSelected.filter { !moreMapSelected.contains(it) })
             removeMoreMapSelected.refresh(moreMapSelected.filter { !currentMoreMapSelected.contains(it) })
@@ -375,8 +375,8 @@ class MapFragment :
                 // opens the dialog or shows the error.
                 if (tag.isYouBike()) {
                     mapViewModel.getYouBikeInfo(
-                        getOrDefault(tag.x, 0.0),
-                        getOrDefault(tag.y, 0.0)
+                        tag.x.getOrDefault(0.0),
+                        tag.y.getOrDefault(0.0)
                     )
                 } else {
                     MarkerDetailDialogFragment
@@ -409,8 +409,8 @@ class MapFragment :
         googleMap?.animateCamera(
             CameraUpdateFactory.newLatLngZoom(
                 LatLng(
-                    getOrDefault(cluster?.position?.latitude, 0.0),
-                    getOrDefault(cluster?.position?.longitude, 0.0)
+                    cluster?.position?.latitude.getOrDefault(0.0),
+                    cluster?.position?.longitude.getOrDefault(0.0)
                 ),
                 15f
             )
@@ -526,8 +526,8 @@ class MapFragment :
                             .icon(BitmapDescriptorFactory.fromResource(template.markerIcon))
                             .position(
                                 LatLng(
-                                    getOrDefault(template.detailY, 0.0),
-                                    getOrDefault(template.detailX, 0.0)
+                                    template.detailY.getOrDefault(0.0),
+                                    template.detailX.getOrDefault(0.0)
                                 )
                             )
                     ).apply { tag = template }
@@ -560,8 +560,8 @@ class MapFragment :
                             goRouteList?.forEach {
                                 add(
                                     LatLng(
-                                        getOrDefault(it.wgsY, 0.0),
-                                        getOrDefault(it.wgsX, 0.0)
+                                        it.wgsY.getOrDefault(0.0),
+                                        it.wgsX.getOrDefault(0.0)
                                     )
                                 )
                             }
@@ -589,8 +589,8 @@ class MapFragment :
                             backRouteList?.forEach {
                                 add(
                                     LatLng(
-                                        getOrDefault(it.wgsY, 0.0),
-                                        getOrDefault(it.wgsX, 0.0)
+                                        it.wgsY.getOrDefault(0.0),
+                                        it.wgsX.getOrDefault(0.0)
                                     )
                                 )
                             }
@@ -629,8 +629,8 @@ class MapFragment :
                             nowRouteList?.forEach {
                                 add(
                                     LatLng(
-                                        getOrDefault(it.wgsY, 0.0),
-                                        getOrDefault(it.wgsX, 0.0)
+                                        it.wgsY.getOrDefault(0.0),
+                                        it.wgsX.getOrDefault(0.0)
                                     )
                                 )
                             }
@@ -659,13 +659,13 @@ class MapFragment :
         mazuMarker = mazuMarker?.apply {
             setTitle(mazuInfo?.getName(mActivity))
             setSnippet(mazuInfo?.address)
-            position = LatLng(getOrDefault(mazuInfo?.wgsY, 0.0), getOrDefault(mazuInfo?.wgsX, 0.0))
+            position = LatLng(mazuInfo?.wgsY.getOrDefault(0.0), mazuInfo?.wgsX.getOrDefault(0.0))
         } ?: markerCollection?.addMarker(
             MarkerOptions()
                 .title(mazuInfo?.getName(mActivity))
                 .snippet(mazuInfo?.address)
                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_mazu))
-                .position(LatLng(getOrDefault(mazuInfo?.wgsY, 0.0), getOrDefault(mazuInfo?.wgsX, 0.0)))
+                .position(LatLng(mazuInfo?.wgsY.getOrDefault(0.0), mazuInfo?.wgsX.getOrDefault(0.0)))
                 .zIndex(1f)
         )
 
