@@ -62,7 +62,7 @@ val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "ma
 fun IUiInit<*>.whenUserLoggedIn(action: () -> Unit) {
     // Logged in means only a non-empty fbUserID. A null userInfo or userDetail counts as logged
     // out.
-    val fbUserID = getAppUtils().userInfo?.userDetail?.fbUserID
+    val fbUserID = appUtils.userInfo?.userDetail?.fbUserID
     if (isNullOrEmpty(fbUserID)) {
         binding.root.showSnackbar(mActivity.getString(R.string.un_login))
     } else {
@@ -70,22 +70,10 @@ fun IUiInit<*>.whenUserLoggedIn(action: () -> Unit) {
     }
 }
 
-fun getAppUtils(): AppUtils {
-    return AppUtils.getInstance()
-}
-
-fun getLocationUtils(): LocationUtils {
-    return LocationUtils.getInstance()
-}
-fun getMoreMapUtils(): MoreMapUtils {
-    return MoreMapUtils.getInstance()
-}
-
-// Getters, not stored values: the newInstance calls replace the singletons. Their JVM names would
-// clash with the functions above, hence the JvmName.
-val appUtils: AppUtils @JvmName("appUtilsOf") get() = getAppUtils()
-val locationUtils: LocationUtils @JvmName("locationUtilsOf") get() = getLocationUtils()
-val moreMapUtils: MoreMapUtils @JvmName("moreMapUtilsOf") get() = getMoreMapUtils()
+// Getters, not stored values: the newInstance calls replace the singletons.
+val appUtils: AppUtils get() = AppUtils.getInstance()
+val locationUtils: LocationUtils get() = LocationUtils.getInstance()
+val moreMapUtils: MoreMapUtils get() = MoreMapUtils.getInstance()
 
 /**
  * 打卡後尚未上傳的 userID 標記（getTempleListByUnSync 取 userID 為 NULL 或 '' 者）。
@@ -93,28 +81,22 @@ val moreMapUtils: MoreMapUtils @JvmName("moreMapUtilsOf") get() = getMoreMapUtil
 const val IN_CAR: String = ""
 
 /**
- * 取得 DataStore（JvmName 避開 dataStore 的 getter）。
- */
-@JvmName("getDataStoreOf")
-fun Context.getDataStore(): DataStore<Preferences> = dataStore
-
-/**
  * 修改使用者資訊的副本後存回 AppUtils，並寫入 DataStore。
  */
 fun Context.editUserInfo(edit: UserInfoData.(currentUserInfoData: UserInfoData) -> Unit) {
     // The edit is applied to a copy, which then replaces the stored object whole.
-    val userInfoData = getAppUtils().userInfo?.copy()
+    val userInfoData = appUtils.userInfo?.copy()
     // With no user info, edit is never called and nothing is saved.
     if (isNullOrEmpty(userInfoData)) return
     userInfoData!!.edit(userInfoData)
-    getAppUtils().userInfo = userInfoData
+    appUtils.userInfo = userInfoData
     // Memory is updated at once, but the DataStore write runs later on an IO coroutine that the
     // caller never waits for.
     CoroutineScope(Dispatchers.IO).launch {
         this@editUserInfo.dataStore.edit {
             // This serializes whatever userInfo holds when the write runs, not necessarily this
             // edit's copy.
-            it[USER_INFO] = Gson().toJson(getAppUtils().userInfo)
+            it[USER_INFO] = Gson().toJson(appUtils.userInfo)
         }
     }
 }
@@ -130,24 +112,14 @@ fun TextView.setTextOrGone(text: String?, condition: (() -> Boolean)? = null) {
     this.visibility = if (condition?.invoke() ?: !isNullOrEmpty(text)) View.VISIBLE else View.GONE
 }
 
-fun createCorner50Percent(context: Context, drawable: MaterialShapeDrawable.() -> Unit): MaterialShapeDrawable {
-    return context.createMaterialShapeDrawable(R.style.Style_Corner50_Percent, drawable = drawable)
+fun Context.createCorner50Percent(drawable: MaterialShapeDrawable.() -> Unit): MaterialShapeDrawable {
+    return createMaterialShapeDrawable(R.style.Style_Corner50_Percent, drawable = drawable)
 }
 
-fun createCorner15Dp(context: Context, drawable: MaterialShapeDrawable.() -> Unit): MaterialShapeDrawable {
-    return context.createMaterialShapeDrawable(R.style.Style_Corner15_Dp, drawable = drawable)
+fun Context.createCorner15Dp(drawable: MaterialShapeDrawable.() -> Unit): MaterialShapeDrawable {
+    return createMaterialShapeDrawable(R.style.Style_Corner15_Dp, drawable = drawable)
 }
 
-fun createCorner5Dp(context: Context, drawable: MaterialShapeDrawable.() -> Unit): MaterialShapeDrawable {
-    return context.createMaterialShapeDrawable(R.style.Style_Corner5_Dp, drawable = drawable)
+fun Context.createCorner5Dp(drawable: MaterialShapeDrawable.() -> Unit): MaterialShapeDrawable {
+    return createMaterialShapeDrawable(R.style.Style_Corner5_Dp, drawable = drawable)
 }
-
-// Extension forms of the three functions above; the JvmName keeps them apart on the JVM.
-@JvmName("createCorner50PercentOf")
-fun Context.createCorner50Percent(drawable: MaterialShapeDrawable.() -> Unit) = createCorner50Percent(this, drawable)
-
-@JvmName("createCorner15DpOf")
-fun Context.createCorner15Dp(drawable: MaterialShapeDrawable.() -> Unit) = createCorner15Dp(this, drawable)
-
-@JvmName("createCorner5DpOf")
-fun Context.createCorner5Dp(drawable: MaterialShapeDrawable.() -> Unit) = createCorner5Dp(this, drawable)

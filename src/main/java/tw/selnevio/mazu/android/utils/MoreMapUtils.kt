@@ -5,7 +5,7 @@ import com.evvitec.baselib.extension.isNullOrEmpty
 import tw.selnevio.mazu.android.R
 import tw.selnevio.mazu.android.data.other.MenuData
 import tw.selnevio.mazu.android.extension.firebaseAnalyticsLogEvent
-import tw.selnevio.mazu.android.extension.getAppUtils
+import tw.selnevio.mazu.android.extension.appUtils
 
 /**
  * defaultDayType is fixed when the instance is built; later dayType changes only reach the list
@@ -20,7 +20,7 @@ class MoreMapUtils(
 
         fun newInstance() {
             // Takes dayType as it is at this moment.
-            instance = MoreMapUtils(defaultDayType = getAppUtils().dayType)
+            instance = MoreMapUtils(defaultDayType = appUtils.dayType)
         }
 
         fun getInstance(): MoreMapUtils {
@@ -123,7 +123,7 @@ class MoreMapUtils(
                 // Only selecting the temple resets dayType and the route selection. Deselecting it
                 // leaves the routes as they are.
                 if (it.type == "300" && it.isSelected) {
-                    getAppUtils().dayType = defaultDayType
+                    appUtils.dayType = defaultDayType
                     changeTempleAndRoute()
                 }
             }
@@ -138,12 +138,12 @@ class MoreMapUtils(
         moreMapList.forEachIndexed { i, v ->
             if (v.type == "100") {
                 moreMapList[i] = v.copy(
-                    isSelected = getAppUtils().dayType == 1
+                    isSelected = appUtils.dayType == 1
                 )
             }
             if (v.type == "200") {
                 moreMapList[i] = v.copy(
-                    isSelected = getAppUtils().dayType != 1
+                    isSelected = appUtils.dayType != 1
                 )
             }
             if (v.type == "300") {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import tw.selnevio.mazu.android.data.landing.AppUIDResponse
 import tw.selnevio.mazu.android.data.landing.InitAppRequest
 import tw.selnevio.mazu.android.data.landing.InitAppResponse
-import tw.selnevio.mazu.android.extension.getAppUtils
+import tw.selnevio.mazu.android.extension.appUtils
 import tw.selnevio.mazu.android.repository.LandingRepository
 
 /**
@@ -68,9 +68,9 @@ class LandingViewModel @Inject constructor(private val repository: LandingReposi
             var initAppResponse: InitAppResponse? = null
             when (val apiState = repository.getInitApp(
                 InitAppRequest(
-                    appUid = getAppUtils().appUID,
+                    appUid = appUtils.appUID,
                     mobileSys = "android",
-                    token = getAppUtils().token
+                    token = appUtils.token
                 )
             )) {
                 is ApiState.Success -> initAppResponse = apiState.data?.getOrNull(0)

@@ -17,8 +17,8 @@ import tw.selnevio.mazu.android.data.landing.InitAppRequest
 import tw.selnevio.mazu.android.data.landing.TempleResponse
 import tw.selnevio.mazu.android.data.main.AdClickRequest
 import tw.selnevio.mazu.android.data.main.MazuInfoRequest
-import tw.selnevio.mazu.android.extension.getAppUtils
-import tw.selnevio.mazu.android.extension.getMoreMapUtils
+import tw.selnevio.mazu.android.extension.appUtils
+import tw.selnevio.mazu.android.extension.moreMapUtils
 import tw.selnevio.mazu.android.repository.MainRepository
 
 @HiltViewModel
@@ -37,7 +37,7 @@ class MainViewModel @Inject constructor(private val repository: MainRepository) 
             // The result is ignored, so no state changes whether the call succeeds or fails.
             repository.postLoginM(
                 InitAppRequest(
-                    appUid = getAppUtils().appUID
+                    appUid = appUtils.appUID
                 )
             )
         }
@@ -87,7 +87,7 @@ class MainViewModel @Inject constructor(private val repository: MainRepository) 
             _moreMapStateFlow.update {
                 it.copy(
                     timestamp = System.currentTimeMillis(),
-                    moreMapSelected = getMoreMapUtils().moreMapList
+                    moreMapSelected = moreMapUtils.moreMapList
                         .filter { data -> data.isSelected }
                         .listBy { data -> data.type }
                 )
@@ -132,7 +132,7 @@ class MainViewModel @Inject constructor(private val repository: MainRepository) 
     fun postAdClick(adId: String) {
         viewModelScope.launch {
             val request = AdClickRequest(
-                communityID = getAppUtils().userInfo?.userDetail?.fbUserID.getOrDefault(""),
+                communityID = appUtils.userInfo?.userDetail?.fbUserID.getOrDefault(""),
                 aCPID = adId
             )
             repository.postAdClick(request)
@@ -145,7 +145,7 @@ class MainViewModel @Inject constructor(private val repository: MainRepository) 
         viewModelScope.launch {
             val result = repository.getMazuInfo(
                 MazuInfoRequest(
-                    appUid = getAppUtils().appUID,
+                    appUid = appUtils.appUID,
                     gpsX = x,
                     gpsY = y
                 )

@@ -20,7 +20,7 @@ import tw.selnevio.mazu.android.data.user.CommunityIDRequest
 import tw.selnevio.mazu.android.data.user.LoginRequest
 import tw.selnevio.mazu.android.data.user.UserDetailRequest
 import tw.selnevio.mazu.android.data.user.UserIDRequest
-import tw.selnevio.mazu.android.extension.getAppUtils
+import tw.selnevio.mazu.android.extension.appUtils
 import tw.selnevio.mazu.android.repository.UserRepository
 
 @HiltViewModel
@@ -47,7 +47,7 @@ class UserViewModel @Inject constructor(
       // overlapping requests keep the count balanced.
       updateLoading(1)
 
-      val uid = getAppUtils().appUID
+      val uid = appUtils.appUID
       val request = LoginRequest(loginID, uid, loginKind)
       val response = repository.postLogin(request)
       when (response) {
@@ -67,7 +67,7 @@ class UserViewModel @Inject constructor(
     viewModelScope.launch {
       updateLoading(1)
 
-      val userInfo = getAppUtils().userInfo
+      val userInfo = appUtils.userInfo
       // With no stored user info the id is null, and the request is still sent.
       val userId = userInfo?.userDetail?.fbUserID
       val request = UserIDRequest(userId)
@@ -96,7 +96,7 @@ class UserViewModel @Inject constructor(
     viewModelScope.launch {
       updateLoading(1)
 
-      val userInfo = getAppUtils().userInfo
+      val userInfo = appUtils.userInfo
       val userId = userInfo?.userDetail?.fbUserID
       val request = UserIDRequest(userId)
       when (val response = repository.getStatisticsHistory(request)) {
@@ -118,7 +118,7 @@ class UserViewModel @Inject constructor(
     viewModelScope.launch {
       updateLoading(1)
 
-      val userInfo = getAppUtils().userInfo
+      val userInfo = appUtils.userInfo
       val userId = userInfo?.userDetail?.fbUserID
       val request = UserIDRequest(userId)
       when (val response = repository.postDeleteAccount(request)) {
@@ -234,7 +234,7 @@ class UserViewModel @Inject constructor(
     viewModelScope.launch {
       updateLoading(1)
 
-      val userInfo = getAppUtils().userInfo
+      val userInfo = appUtils.userInfo
       val userId = userInfo?.userDetail?.fbUserID
       val request = CommunityIDRequest(userId)
       when (val response = repository.postApplyCertificate(request)) {
@@ -255,7 +255,7 @@ class UserViewModel @Inject constructor(
     viewModelScope.launch {
       updateLoading(1)
 
-      val userInfo = getAppUtils().userInfo
+      val userInfo = appUtils.userInfo
       val userId = userInfo?.userDetail?.fbUserID
       val request = CommunityIDRequest(userId)
       when (val response = repository.postPeaceTalisman(request)) {

@@ -56,7 +56,7 @@ class TempleRvAdapter : BaseAdapter<TempleResponse, ListItemTempleBinding>(BaseC
                 // The date chip has a transparent fill and a 1dp outline in the check-in
                 // background colour. If that colour is missing, it uses
                 // disable_background_color_black.
-                setClipBackground(createCorner50Percent(mContext) {
+                setClipBackground(mContext.createCorner50Percent {
                     setFillColor(ColorStateList.valueOf(Color.TRANSPARENT))
                     setStroke(
                         mContext.dp(1f),
@@ -75,7 +75,7 @@ class TempleRvAdapter : BaseAdapter<TempleResponse, ListItemTempleBinding>(BaseC
                     else
                         MaterialColors.getColor(mContext, R.attr.colorOnSurface, 0)
                 )
-                setClipBackground(createCorner50Percent(mContext) {
+                setClipBackground(mContext.createCorner50Percent {
                     setFillColor(
                         AppCompatResources.getColorStateList(
                             mContext,

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import tw.selnevio.mazu.android.databinding.DialogFragmentAutoCheckInBinding
 import tw.selnevio.mazu.android.extension.AUTO_CHECK_IN_TODAY_DISABLE
 import tw.selnevio.mazu.android.extension.createCorner15Dp
-import tw.selnevio.mazu.android.extension.getDataStore
+import tw.selnevio.mazu.android.extension.dataStore
 import tw.selnevio.mazu.android.extension.locationUtils
 
 /**
@@ -37,7 +37,7 @@ class AutoCheckInDialogFragment : BaseDialogFragment<Int, DialogFragmentAutoChec
     }
 
     override fun initView() {
-        val back = createCorner15Dp(mActivity) {
+        val back = mActivity.createCorner15Dp {
             fillColor = ColorStateList.valueOf(Color.WHITE)
         }
         binding.root.setClipBackground(back)
@@ -75,7 +75,7 @@ class AutoCheckInDialogFragment : BaseDialogFragment<Int, DialogFragmentAutoChec
     private suspend fun isTodayDisable() {
         // Unchecked means nothing is stored and the prompt keeps appearing.
         if (!binding.cbTodayDisable.isChecked) return
-        mActivity.getDataStore().edit {
+        mActivity.dataStore.edit {
             // Stores today's date in "yyyy-MM-dd" form; a null format result is stored as an empty
             // string.
             it[AUTO_CHECK_IN_TODAY_DISABLE] =

@@ -20,7 +20,7 @@ class LoginDialogFragment : BaseDialogFragment<Int, DialogFragmentLoginBinding>(
     override fun initView() {
         // Clips the root to a 15dp rounded white shape so the dialog's content follows the rounded
         // corners.
-        binding.root.setClipBackground(createCorner15Dp(mActivity) {
+        binding.root.setClipBackground(mActivity.createCorner15Dp {
             fillColor = ColorStateList.valueOf(Color.WHITE)
         })
         setOnClickListeners(binding.tvPrivacyPolicy, binding.btnCancel, binding.btnSure)

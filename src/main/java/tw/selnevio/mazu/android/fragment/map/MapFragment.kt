@@ -40,9 +40,9 @@ import tw.selnevio.mazu.android.dialogfragment.map.MarkerDetailDialogFragment
 import tw.selnevio.mazu.android.extension.googlemap.MoreMapClusterRenderer
 import tw.selnevio.mazu.android.extension.googlemap.NestedMapFragment
 import tw.selnevio.mazu.android.extension.firebaseAnalyticsLogEvent
-import tw.selnevio.mazu.android.extension.getAppUtils
-import tw.selnevio.mazu.android.extension.getLocationUtils
-import tw.selnevio.mazu.android.extension.getMoreMapUtils
+import tw.selnevio.mazu.android.extension.appUtils
+import tw.selnevio.mazu.android.extension.locationUtils
+import tw.selnevio.mazu.android.extension.moreMapUtils
 import tw.selnevio.mazu.android.viewmodel.CheckInViewModel
 import tw.selnevio.mazu.android.viewmodel.MainViewModel
 import tw.selnevio.mazu.android.viewmodel.MapViewModel
@@ -166,7 +166,7 @@ class MapFragment :
                 templeResponse = this
                 // The tab comes first, as in onMapReady: moveCamera clears the pending temple, and
                 // selectTabAt reloads the temple's day only while it is pending.
-                this@MapFragment.selectTabAt(dayType.getOrDefault(getAppUtils().dayType).toInt() - 1, true)
+                this@MapFragment.selectTabAt(dayType.getOrDefault(appUtils.dayType).toInt() - 1, true)
                 moveCamera(mazuInfo)
             }
         }
@@ -188,7 +188,7 @@ class MapFragment :
             // run selectTabAt a second time.
             if (addMoreMapSelected.contains("300")) {
                 isAutoSelectTab = true
-                binding.tlMap.selectTab(binding.tlMap.getTabAt(getAppUtils().dayType - 1))
+                binding.tlMap.selectTab(binding.tlMap.getTabAt(appUtils.dayType - 1))
             }
 
             moreMapSelected.refresh(currentMoreMapSelected)
@@ -280,7 +280,7 @@ class MapFragment :
         // A programmatic selection has already run selectTabAt, so only a user tap goes through it
         // here. The flag is cleared after every event so it suppresses exactly one callback.
         if (!isAutoSelectTab) {
-            selectTabAt(tab?.position ?: (getAppUtils().dayType - 1), false)
+            selectTabAt(tab?.position ?: (appUtils.dayType - 1), false)
         }
         isAutoSelectTab = false
     }
@@ -306,7 +306,7 @@ class MapFragment :
         }
 
         // Tab positions start at 0 and day types at 1: position 0 stores dayType 1.
-        getAppUtils().dayType = position + 1
+        appUtils.dayType = position + 1
         isAutoSelectTab = isAutoSelect
         if (isAutoSelect) {
             binding.tlMap.selectTab(binding.tlMap.getTabAt(position))
@@ -314,7 +314,7 @@ class MapFragment :
         // A user tap always reloads temples and routes. A programmatic selection does so only
         // while a temple navigation is pending.
         if (!isAutoSelect || !isNullOrEmpty(templeResponse)) {
-            getMoreMapUtils().changeTempleAndRoute()
+            moreMapUtils.changeTempleAndRoute()
         }
         mainViewModel.showMoreMap()
     }
@@ -357,7 +357,7 @@ class MapFragment :
 
         // A temple navigation that arrived before the map was ready supplies the day type here,
         // and moveCamera then centres on it.
-        val dayType = templeResponse?.dayType ?: getAppUtils().dayType
+        val dayType = templeResponse?.dayType ?: appUtils.dayType
         selectTabAt(dayType.toInt() - 1, true)
         // A marker of an earlier map, from before the view was made again, isn't on this one.
         mazuMarker = null
@@ -677,7 +677,7 @@ class MapFragment :
             return
         }
 
-        val location = getLocationUtils().location
+        val location = locationUtils.location
         // The target is chosen in order: a pending temple, then the given mazu info, then the
         // device location, then 0,0. detailY/wgsY are latitudes and detailX/wgsX are longitudes.
         val nowLat = templeResponse?.detailY ?: mazuInfo?.wgsY ?: location?.latitude ?: 0.0
@@ -711,7 +711,7 @@ class MapFragment :
                 if (data != null) {
                     // After a successful check-in the more-map state is re-emitted so the layers
                     // are redrawn.
-                    if (data.checkIn(this@MapFragment.mActivity, getLocationUtils().location)) {
+                    if (data.checkIn(this@MapFragment.mActivity, locationUtils.location)) {
                         this@MapFragment.checkInViewModel.updateTempleCheckInTimes(data).invokeOnCompletion {
                             this@MapFragment.mainViewModel.showMoreMap()
                         }
