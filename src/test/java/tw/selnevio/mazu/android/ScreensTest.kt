@@ -65,7 +65,7 @@ class ScreensTest {
 
     @Test
     fun everyActivityOpens() {
-        val ad = AdResponse.Ad(aCPID = 1, aCPTYPE = "A", aCPLINK = "https://shop.example/")
+        val ad = AdResponse.Ad(acpId = 1, acpType = "A", acpLink = "https://shop.example/")
         listOf(
             Intent(Host.app, LandingActivity::class.java),
             Intent(Host.app, MainActivity::class.java),

@@ -133,7 +133,7 @@ class MainViewModel @Inject constructor(private val repository: MainRepository) 
         viewModelScope.launch {
             val request = AdClickRequest(
                 communityID = appUtils.userInfo?.userDetail?.fbUserID.getOrDefault(""),
-                aCPID = adId
+                acpId = adId
             )
             repository.postAdClick(request)
         }

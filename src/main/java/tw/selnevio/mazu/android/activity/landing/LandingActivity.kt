@@ -108,7 +108,7 @@ class LandingActivity : Hilt_LandingActivity<ActivityLandingBinding>() {
             state = Lifecycle.State.CREATED
         ) { data ->
             data.appUIDResponse?.let {
-                val appUID = it.gUID.getOrDefault("")
+                val appUID = it.guid.getOrDefault("")
                 if (isNullOrEmpty(appUID)) {
                     showInitErrorNotice(it.returnMsg)
                 } else {

@@ -96,11 +96,11 @@ class AdActivity : Hilt_AdActivity<ActivityAdBinding>() {
             icon = AppCompatResources.getDrawable(mActivity, R.drawable.ic_tab_oval_white)
         }
         adVpAdapter.setOnItemClickListener { _, _, ad ->
-            if (isNullOrEmpty(ad?.aCPLINK)) return@setOnItemClickListener
+            if (isNullOrEmpty(ad?.acpLink)) return@setOnItemClickListener
 
             // A missing ACPID is reported as -1.
-            mainViewModel.postAdClick(ad?.aCPID.getOrDefault(-1).toString())
-            mActivity.openUrl(ad!!.aCPLINK!!)
+            mainViewModel.postAdClick(ad?.acpId.getOrDefault(-1).toString())
+            mActivity.openUrl(ad!!.acpLink!!)
         }
         adVpAdapter.submitList(adFullScreenList)
         // ----------------------------------------------------------------------------------------

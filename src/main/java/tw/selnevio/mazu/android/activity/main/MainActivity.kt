@@ -245,17 +245,17 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), NavigationBarView
             item.adResponse?.let {
                 val adList = ArrayList<Ad>().apply {
                     it.datas?.forEach { adData ->
-                        if (!isNullOrEmpty(adData.aDPicList)) {
+                        if (!isNullOrEmpty(adData.adPicList)) {
                             // Each ADPicList is a JSON array string; its entries are merged into
                             // one list.
-                            Gson().fromJson(adData.aDPicList, Array<Ad>::class.java).also { v -> addAll(v) }
+                            Gson().fromJson(adData.adPicList, Array<Ad>::class.java).also { v -> addAll(v) }
                         }
                     }
                 }
 
                 adFullScreenList = ArrayList<Ad>().apply {
                     // Only ACPTYPE "A" entries are treated as full-screen ads.
-                    adList.filter { ad -> ad.aCPTYPE == "A" }.forEach { ad -> add(ad) }
+                    adList.filter { ad -> ad.acpType == "A" }.forEach { ad -> add(ad) }
                 }
 
                 if (!isNullOrEmpty(adFullScreenList)) {

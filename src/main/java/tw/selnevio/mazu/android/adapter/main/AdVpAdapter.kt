@@ -48,11 +48,11 @@ class AdVpAdapter : BaseAdapter<AdResponse.Ad, ViewBinding>(BaseComparator()) {
             is VpItemAdBannerBinding -> {
                 // Banners fall back to the black error image. Full-screen ads fall back to the
                 // white one.
-                binding.ivAd.loadImage(data?.aCPFILENAME, R.drawable.error_image_black)
+                binding.ivAd.loadImage(data?.acpFileName, R.drawable.error_image_black)
             }
 
             is VpItemAdBinding -> {
-                binding.ivAd.loadImage(data?.aCPFILENAME, R.drawable.error_image_white)
+                binding.ivAd.loadImage(data?.acpFileName, R.drawable.error_image_white)
             }
         }
     }
@@ -63,7 +63,7 @@ class AdVpAdapter : BaseAdapter<AdResponse.Ad, ViewBinding>(BaseComparator()) {
         return if (currentList.isNullOrEmpty())
             super.getItemViewType(position)
         else
-            if (getItem(position).aCPTYPE == "B") VIEW_TYPE_BANNER
+            if (getItem(position).acpType == "B") VIEW_TYPE_BANNER
             else VIEW_TYPE_FULL_SCREEN
     }
 

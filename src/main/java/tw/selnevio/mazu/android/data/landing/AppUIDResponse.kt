@@ -3,8 +3,8 @@ package tw.selnevio.mazu.android.data.landing
 import com.google.gson.annotations.SerializedName
 
 /**
- * JSON key "GUID" maps to gUID; any missing key stays null.
+ * JSON key "GUID" maps to guid; any missing key stays null.
  */
 data class AppUIDResponse(@SerializedName("Result") var result: Boolean? = null,
                           @SerializedName("ReturnMsg") var returnMsg: String? = null,
-                          @SerializedName("GUID") var gUID: String? = null)
+                          @SerializedName("GUID") var guid: String? = null)

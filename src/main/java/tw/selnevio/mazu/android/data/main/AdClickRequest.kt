@@ -9,5 +9,5 @@ data class AdClickRequest(
     @SerializedName("CommunityID")
     var communityID: String? = null,
     @SerializedName("ACP_ID")
-    var aCPID: String? = null,
+    var acpId: String? = null,
 )

@@ -8,53 +8,53 @@ import com.google.gson.annotations.SerializedName
 
 data class AdResponse (
     @SerializedName("AC_ID")
-    var aCID: Int? = null,
+    var acId: Int? = null,
 
     @SerializedName("AC_TITLE")
-    var aCTITLE: String? = null,
+    var acTitle: String? = null,
 
     @SerializedName("AC_PEO")
-    var aCPEO: String? = null,
+    var acPeo: String? = null,
 
     @SerializedName("AC_JOB")
-    var aCJOB: String? = null,
+    var acJob: String? = null,
 
     @SerializedName("AC_TEL")
-    var aCTEL: String? = null,
+    var acTel: String? = null,
 
     @SerializedName("AC_HIT")
-    var aCHIT: Int? = null,
+    var acHit: Int? = null,
 
     @SerializedName("AC_CRTDATE")
-    var aCCRTDATE: String? = null,
+    var acCrtDate: String? = null,
 
     @SerializedName("ADPicList")
-    var aDPicList: String? = null
+    var adPicList: String? = null
 ) {
     data class Ad (
         @SerializedName("ACP_ID")
-        var aCPID: Int? = null,
+        var acpId: Int? = null,
 
         @SerializedName("ACP_AC_ID")
-        var aCPACID: Int? = null,
+        var acpAcId: Int? = null,
 
         @SerializedName("ACP_TYPE")
-        var aCPTYPE: String? = null,
+        var acpType: String? = null,
 
         @SerializedName("ACP_YEAR")
-        var aCPYEAR: String? = null,
+        var acpYear: String? = null,
 
         @SerializedName("ACP_FILENAME")
-        var aCPFILENAME: String? = null,
+        var acpFileName: String? = null,
 
         @SerializedName("ACP_FILETITLE")
-        var aCPFILETITLE: String? = null,
+        var acpFileTitle: String? = null,
 
         @SerializedName("ACP_LINK")
-        var aCPLINK: String? = null,
+        var acpLink: String? = null,
 
         @SerializedName("ACP_CRTDATE")
-        var aCPCRTDATE: String? = null
+        var acpCrtDate: String? = null
     ): BaseDiffItemData, Parcelable {
         companion object {
             /**
@@ -87,7 +87,7 @@ data class AdResponse (
         /**
          * -1 is passed as the default for an ad without an ACP_ID.
          */
-        override fun getKey(): Int? = aCPID.getOrDefault(-1)
+        override fun getKey(): Int? = acpId.getOrDefault(-1)
 
         override fun describeContents(): Int = 0
 
@@ -96,24 +96,24 @@ data class AdResponse (
          * removing a write without the same change in createFromParcel shifts every later field.
          */
         override fun writeToParcel(dest: Parcel, flags: Int) {
-            aCPID?.let {
+            acpId?.let {
                 dest.writeInt(1)
                 dest.writeInt(it)
             } ?: kotlin.run {
                 dest.writeInt(0)
             }
-            aCPACID?.let {
+            acpAcId?.let {
                 dest.writeInt(1)
                 dest.writeInt(it)
             } ?: kotlin.run {
                 dest.writeInt(0)
             }
-            dest.writeString(aCPTYPE)
-            dest.writeString(aCPYEAR)
-            dest.writeString(aCPFILENAME)
-            dest.writeString(aCPFILETITLE)
-            dest.writeString(aCPLINK)
-            dest.writeString(aCPCRTDATE)
+            dest.writeString(acpType)
+            dest.writeString(acpYear)
+            dest.writeString(acpFileName)
+            dest.writeString(acpFileTitle)
+            dest.writeString(acpLink)
+            dest.writeString(acpCrtDate)
         }
     }
 

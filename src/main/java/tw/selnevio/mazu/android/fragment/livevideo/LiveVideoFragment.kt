@@ -107,14 +107,14 @@ class LiveVideoFragment : Hilt_LiveVideoFragment<FragmentLiveVideoBinding>() {
             it.adResponse?.let { adResponse ->
                 adBannerList = mutableListOf<AdResponse.Ad>().apply {
                     for (ad in adResponse.datas ?: emptyList()) {
-                        if (isNullOrEmpty(ad.aDPicList)) continue
+                        if (isNullOrEmpty(ad.adPicList)) continue
                         val adPicListArray = Gson().fromJson(
-                            ad.aDPicList,
+                            ad.adPicList,
                             Array<AdResponse.Ad>::class.java
                         )
                         addAll(adPicListArray)
                     }
-                }.filter { it.aCPTYPE == "B" }
+                }.filter { it.acpType == "B" }
 
                 binding.vpAd.isVisible = !isNullOrEmpty(adBannerList)
                 adVpAdapter.submitList(adBannerList, true)
@@ -128,9 +128,9 @@ class LiveVideoFragment : Hilt_LiveVideoFragment<FragmentLiveVideoBinding>() {
         adVpAdapter = AdVpAdapter()
         binding.vpAd.init(adVpAdapter)
         adVpAdapter.setOnItemClickListener { view, position, item ->
-            if (isNullOrEmpty(item?.aCPLINK)) return@setOnItemClickListener
-            mainViewModel.postAdClick(item?.aCPID.getOrDefault(-1).toString())
-            mActivity.openUrl(item?.aCPLINK!!)
+            if (isNullOrEmpty(item?.acpLink)) return@setOnItemClickListener
+            mainViewModel.postAdClick(item?.acpId.getOrDefault(-1).toString())
+            mActivity.openUrl(item?.acpLink!!)
         }
     }
 

@@ -117,9 +117,9 @@ class UserInfoFragment : Hilt_UserInfoFragment<FragmentUserInfoBinding>() {
                 // skipped, and only type "B" is kept for the banner.
                 adBannerList = mutableListOf<AdResponse.Ad>().apply {
                     datas?.forEach {
-                        if (!it.aDPicList.isNullOrEmpty()) addAll(Gson().fromJson(it.aDPicList, Array<AdResponse.Ad>::class.java))
+                        if (!it.adPicList.isNullOrEmpty()) addAll(Gson().fromJson(it.adPicList, Array<AdResponse.Ad>::class.java))
                     }
-                }.filter { it.aCPTYPE == "B" }
+                }.filter { it.acpType == "B" }
 
                 // Hides the pager when there are no banners. The timer still starts, and it then
                 // keeps the target at page 0.
@@ -151,11 +151,11 @@ class UserInfoFragment : Hilt_UserInfoFragment<FragmentUserInfoBinding>() {
         binding.vpAd.init(adVpAdapter)
         adVpAdapter.setOnItemClickListener { _, _, itemData ->
             //如果沒有點擊連結，則return
-            if (itemData?.aCPLINK.isNullOrEmpty()) return@setOnItemClickListener
+            if (itemData?.acpLink.isNullOrEmpty()) return@setOnItemClickListener
 
             // A missing ad id is sent as "-1".
-            mainViewModel.postAdClick(itemData?.aCPID.getOrDefault(-1).toString())
-            mActivity.openUrl(itemData?.aCPLINK!!)
+            mainViewModel.postAdClick(itemData?.acpId.getOrDefault(-1).toString())
+            mActivity.openUrl(itemData?.acpLink!!)
         }
     }
 
