@@ -36,9 +36,9 @@ object NetworkModule {
     fun provideOkHttpClient(httpLoggingInterceptor: HttpLoggingInterceptor) = OkHttpClient.Builder()
         .addInterceptor(httpLoggingInterceptor)
         .addInterceptor(ApiInterceptor())
-        .connectTimeout(20.toLong(), TimeUnit.SECONDS)
-        .readTimeout(20.toLong(), TimeUnit.SECONDS)
-        .writeTimeout(20.toLong(), TimeUnit.SECONDS)
+        .connectTimeout(20L, TimeUnit.SECONDS)
+        .readTimeout(20L, TimeUnit.SECONDS)
+        .writeTimeout(20L, TimeUnit.SECONDS)
         .build()
 
     /**

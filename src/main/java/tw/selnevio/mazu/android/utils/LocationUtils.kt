@@ -175,10 +175,9 @@ class LocationUtils {
             !mActivity.isPermissionsGranted(*this.permissions)
         // The background request asks for everything in the foreground list too.
         val permissions = if (isLocationAlwaysAllowed && !isForegroundFirst) backgroundLocationPermissions else this.permissions
-        // 1000 means every requested permission was granted.
         launcher.launch(mActivity, permissions) { result ->
-            // 1000: 權限已全部授予
-            if (result == 1000) {
+            // 權限已全部授予
+            if (result == PermissionsResultLauncher.GRANTED) {
                 if (isForegroundFirst) return@launch whenLocationAvailable(init, launcher, true, action)
                 // The application context is used so the receiver and service are not tied to this
                 // activity.

@@ -42,19 +42,19 @@ class MoreMapUtils(
         ),
         MenuData(
             titleRes = R.string.go_route,
-            type = "100",
+            type = MenuData.TYPE_GO_ROUTE,
             iconRes = R.drawable.ic_more_map_01,
             isSelected = defaultDayType == 1
         ),
         MenuData(
             titleRes = R.string.back_route,
-            type = "200",
+            type = MenuData.TYPE_BACK_ROUTE,
             iconRes = R.drawable.ic_more_map_02,
             isSelected = defaultDayType != 1
         ),
         MenuData(
             titleRes = R.string.temple,
-            type = "300",
+            type = MenuData.TYPE_TEMPLE,
             iconRes = R.drawable.ic_more_map_03,
             isSelected = true
         ),
@@ -67,19 +67,19 @@ class MoreMapUtils(
         ),
         MenuData(
             titleRes = R.string.cvs,
-            type = "6,7,13",
+            type = MenuData.TYPE_CVS,
             iconRes = R.drawable.ic_more_map_04,
             isSelected = false
         ),
         MenuData(
             titleRes = R.string.gas_station,
-            type = "4",
+            type = MenuData.TYPE_GAS_STATION,
             iconRes = R.drawable.ic_more_map_05,
             isSelected = false
         ),
         MenuData(
             titleRes = R.string.shower_car,
-            type = "5",
+            type = MenuData.TYPE_SHOWER_CAR,
             iconRes = R.drawable.ic_more_map_06,
             isSelected = false
         ),
@@ -91,19 +91,19 @@ class MoreMapUtils(
         ),
         MenuData(
             titleRes = R.string.you_bike,
-            type = "10,9,11,14",
+            type = MenuData.TYPE_YOU_BIKE,
             iconRes = R.drawable.ic_more_map_07,
             isSelected = false
         ),
         MenuData(
             titleRes = R.string.medical_station,
-            type = "12",
+            type = MenuData.TYPE_MEDICAL_STATION,
             iconRes = R.drawable.ic_more_map_08,
             isSelected = false
         ),
         MenuData(
             titleRes = R.string.now_route,
-            type = "400",
+            type = MenuData.TYPE_NOW_ROUTE,
             iconRes = R.drawable.ic_more_map_09,
             isSelected = false
         )
@@ -122,7 +122,7 @@ class MoreMapUtils(
                 }
                 // Only selecting the temple resets dayType and the route selection. Deselecting it
                 // leaves the routes as they are.
-                if (it.type == "300" && it.isSelected) {
+                if (it.type == MenuData.TYPE_TEMPLE && it.isSelected) {
                     appUtils.dayType = defaultDayType
                     changeTempleAndRoute()
                 }
@@ -136,17 +136,17 @@ class MoreMapUtils(
      */
     fun changeTempleAndRoute() {
         moreMapList.forEachIndexed { i, v ->
-            if (v.type == "100") {
+            if (v.type == MenuData.TYPE_GO_ROUTE) {
                 moreMapList[i] = v.copy(
                     isSelected = appUtils.dayType == 1
                 )
             }
-            if (v.type == "200") {
+            if (v.type == MenuData.TYPE_BACK_ROUTE) {
                 moreMapList[i] = v.copy(
                     isSelected = appUtils.dayType != 1
                 )
             }
-            if (v.type == "300") {
+            if (v.type == MenuData.TYPE_TEMPLE) {
                 moreMapList[i] = v.copy(isSelected = true)
             }
         }

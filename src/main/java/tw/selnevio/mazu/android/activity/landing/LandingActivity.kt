@@ -27,6 +27,7 @@ import com.google.gson.Gson
 
 import dagger.hilt.android.AndroidEntryPoint
 
+import tw.selnevio.mazu.android.BuildConfig
 import tw.selnevio.mazu.android.R
 import tw.selnevio.mazu.android.activity.main.MainActivity
 import tw.selnevio.mazu.android.data.landing.InitAppResponse
@@ -123,9 +124,9 @@ class LandingActivity : Hilt_LandingActivity<ActivityLandingBinding>() {
             data.initAppResponse?.let {
                 localInitApp = data.localInitApp
                 if (it.result == true) {
-                    // 152 is compared with the server versionCode. A larger server value only
-                    // shows the update notice and loads none of the data, so the gate never opens.
-                    if (152 < it.versionCode.getOrDefault("0").toInt()) {
+                    // A server versionCode above this app's only shows the update notice and loads
+                    // none of the data, so the gate never opens.
+                    if (BuildConfig.VERSION_CODE < it.versionCode.getOrDefault("0").toInt()) {
                         showNotice(
                             tag = "appUpdate",
                             message = getString(R.string.app_update_msg),
@@ -335,7 +336,7 @@ class LandingActivity : Hilt_LandingActivity<ActivityLandingBinding>() {
             mActivity,
             locationUtils.permissions
         ) { resultCode ->
-            if (resultCode == 1000) {
+            if (resultCode == PermissionsResultLauncher.GRANTED) {
                 isPermissionResult = true
                 initApp()
             } else {

@@ -3,6 +3,7 @@ package tw.selnevio.mazu.android.activity.main
 import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.Color
@@ -49,6 +50,7 @@ import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
 import tw.selnevio.mazu.android.R
 import tw.selnevio.mazu.android.data.main.AdResponse.Ad
+import tw.selnevio.mazu.android.data.main.AdResponse.Companion.AD_TYPE_FULL_SCREEN
 import tw.selnevio.mazu.android.databinding.ActivityMainBinding
 import tw.selnevio.mazu.android.dialogfragment.main.AutoCheckInDialogFragment
 import tw.selnevio.mazu.android.dialogfragment.main.MoreMapDialogFragment
@@ -209,7 +211,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), NavigationBarView
                 PreLoginDialogFragment().showDialogFragment(supportFragmentManager, "preLogin") { result ->
                     dismiss()
                     /** 登入 **/
-                    if (result == RESULT_OK) mainViewModel.navigationTo(isGoToLogin = true)
+                    if (result == DialogInterface.BUTTON_POSITIVE) mainViewModel.navigationTo(isGoToLogin = true)
                 }
             }
 
@@ -221,7 +223,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), NavigationBarView
                 AutoCheckInDialogFragment().showDialogFragment(supportFragmentManager, "autoCheckIn") { result ->
                     dismiss()
                     /** 更新本地UserInfoData **/
-                    if (result == RESULT_OK) editUserInfo { isAutoCheckIn = true }
+                    if (result == DialogInterface.BUTTON_POSITIVE) editUserInfo { isAutoCheckIn = true }
                 }
             }
         }
@@ -254,8 +256,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), NavigationBarView
                 }
 
                 adFullScreenList = ArrayList<Ad>().apply {
-                    // Only ACPTYPE "A" entries are treated as full-screen ads.
-                    adList.filter { ad -> ad.acpType == "A" }.forEach { ad -> add(ad) }
+                    // Only AD_TYPE_FULL_SCREEN entries are treated as full-screen ads.
+                    adList.filter { ad -> ad.acpType == AD_TYPE_FULL_SCREEN }.forEach { ad -> add(ad) }
                 }
 
                 if (!isNullOrEmpty(adFullScreenList)) {
@@ -266,7 +268,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), NavigationBarView
                         googleAd?.show(mActivity as Activity)
                     }
                 } else {
-                    // With no type "A" ads, the Google ad shows directly and the 10-minute wait
+                    // With no full-screen ads, the Google ad shows directly and the 10-minute wait
                     // restarts now.
                     lastFullScreenAdShowTimestamp = System.currentTimeMillis()
                     googleAd?.show(mActivity as Activity)

@@ -32,9 +32,9 @@ class TeamActivity : BaseActivity<ActivityTeamBinding>() {
     private val onPageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageScrollStateChanged(state: Int) {
             when (state) {
-                // 0 is ViewPager2's idle state; any drag or settle stops auto-advance, and going
-                // idle restarts it with a fresh 3 s wait.
-                0 -> startTimer()
+                // Any drag or settle stops auto-advance, and going idle restarts it with a fresh 3 s
+                // wait.
+                ViewPager2.SCROLL_STATE_IDLE -> startTimer()
                 else -> stopTimer()
             }
         }

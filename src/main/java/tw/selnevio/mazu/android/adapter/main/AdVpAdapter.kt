@@ -14,8 +14,8 @@ import tw.selnevio.mazu.android.databinding.VpItemAdBannerBinding
 import tw.selnevio.mazu.android.databinding.VpItemAdBinding
 
 /**
- * Each ad picks its layout from ACPTYPE: "B" gives the banner layout, and any other value gives
- * the full-screen layout.
+ * Each ad picks its layout from ACPTYPE: AD_TYPE_BANNER gives the banner layout, and any other
+ * value gives the full-screen layout.
  */
 class AdVpAdapter : BaseAdapter<AdResponse.Ad, ViewBinding>(BaseComparator()) {
 
@@ -63,7 +63,7 @@ class AdVpAdapter : BaseAdapter<AdResponse.Ad, ViewBinding>(BaseComparator()) {
         return if (currentList.isNullOrEmpty())
             super.getItemViewType(position)
         else
-            if (getItem(position).acpType == "B") VIEW_TYPE_BANNER
+            if (getItem(position).acpType == AdResponse.AD_TYPE_BANNER) VIEW_TYPE_BANNER
             else VIEW_TYPE_FULL_SCREEN
     }
 

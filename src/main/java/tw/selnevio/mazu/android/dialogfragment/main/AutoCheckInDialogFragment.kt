@@ -1,5 +1,6 @@
 package tw.selnevio.mazu.android.dialogfragment.main
 
+import android.content.DialogInterface
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.os.Bundle
@@ -22,7 +23,8 @@ import tw.selnevio.mazu.android.extension.dataStore
 import tw.selnevio.mazu.android.extension.locationUtils
 
 /**
- * The result sent to the listener is -1 for automatic check-in and -2 for manual.
+ * The result sent to the listener is BUTTON_POSITIVE for automatic check-in and BUTTON_NEGATIVE for
+ * manual.
  */
 class AutoCheckInDialogFragment : BaseDialogFragment<Int, DialogFragmentAutoCheckInBinding>() {
 
@@ -56,7 +58,7 @@ class AutoCheckInDialogFragment : BaseDialogFragment<Int, DialogFragmentAutoChec
                     // invoked on an IO thread, so it must switch threads before touching views.
                     CoroutineScope(Dispatchers.IO).launch {
                         isTodayDisable()
-                        onDialogResultListener?.invoke(this@AutoCheckInDialogFragment, -1)
+                        onDialogResultListener?.invoke(this@AutoCheckInDialogFragment, DialogInterface.BUTTON_POSITIVE)
                     }
                 }
             }
@@ -65,7 +67,7 @@ class AutoCheckInDialogFragment : BaseDialogFragment<Int, DialogFragmentAutoChec
             binding.btnCancel -> {
                 CoroutineScope(Dispatchers.IO).launch {
                     isTodayDisable()
-                    onDialogResultListener?.invoke(this@AutoCheckInDialogFragment, -2)
+                    onDialogResultListener?.invoke(this@AutoCheckInDialogFragment, DialogInterface.BUTTON_NEGATIVE)
                 }
             }
         }

@@ -1,5 +1,6 @@
 package tw.selnevio.mazu.android.dialogfragment.main
 
+import android.content.DialogInterface
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.os.Bundle
@@ -62,15 +63,15 @@ class PreLoginDialogFragment : BaseDialogFragment<Int, DialogFragmentPreLoginBin
                 CoroutineScope(Dispatchers.IO).launch {
                     // The date is written before the result is reported, so a listener reading
                     // LOGIN_TODAY_DISABLE sees the new value. Both buttons save the checkbox
-                    // choice; only the result code differs (-1 sure, -2 cancel).
+                    // choice; only the result code differs (positive sure, negative cancel).
                     isTodayDisable()
-                    onDialogResultListener?.invoke(this@PreLoginDialogFragment, -1)
+                    onDialogResultListener?.invoke(this@PreLoginDialogFragment, DialogInterface.BUTTON_POSITIVE)
                 }
             }
             binding.btnCancel -> {
                 CoroutineScope(Dispatchers.IO).launch {
                     isTodayDisable()
-                    onDialogResultListener?.invoke(this@PreLoginDialogFragment, -2)
+                    onDialogResultListener?.invoke(this@PreLoginDialogFragment, DialogInterface.BUTTON_NEGATIVE)
                 }
             }
         }

@@ -1,5 +1,6 @@
 package tw.selnevio.mazu.android.dialogfragment.user
 
+import android.content.DialogInterface
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.os.Bundle
@@ -29,13 +30,13 @@ class LoginDialogFragment : BaseDialogFragment<Int, DialogFragmentLoginBinding>(
     override fun onClick(v: View?) {
         super.onClick(v)
         when (v) {
-            // The listener tells the buttons apart only by these codes: -3 privacy policy, -2
-            // cancel, -1 confirm. Changing a value breaks every caller that checks it.
-            binding.tvPrivacyPolicy -> onDialogResultListener?.invoke(this, -3)
+            // The listener tells the buttons apart only by these codes: neutral privacy policy,
+            // negative cancel, positive confirm. Changing a value breaks every caller that checks it.
+            binding.tvPrivacyPolicy -> onDialogResultListener?.invoke(this, DialogInterface.BUTTON_NEUTRAL)
 
-            binding.btnCancel -> onDialogResultListener?.invoke(this, -2)
+            binding.btnCancel -> onDialogResultListener?.invoke(this, DialogInterface.BUTTON_NEGATIVE)
 
-            binding.btnSure -> onDialogResultListener?.invoke(this, -1)
+            binding.btnSure -> onDialogResultListener?.invoke(this, DialogInterface.BUTTON_POSITIVE)
         }
     }
 

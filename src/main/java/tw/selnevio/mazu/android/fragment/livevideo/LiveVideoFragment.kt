@@ -114,7 +114,7 @@ class LiveVideoFragment : Hilt_LiveVideoFragment<FragmentLiveVideoBinding>() {
                         )
                         addAll(adPicListArray)
                     }
-                }.filter { it.acpType == "B" }
+                }.filter { it.acpType == AdResponse.AD_TYPE_BANNER }
 
                 binding.vpAd.isVisible = !isNullOrEmpty(adBannerList)
                 adVpAdapter.submitList(adBannerList, true)

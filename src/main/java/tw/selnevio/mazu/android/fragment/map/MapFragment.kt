@@ -35,6 +35,7 @@ import tw.selnevio.mazu.android.data.landing.PoiResponse
 import tw.selnevio.mazu.android.data.landing.TempleResponse
 import tw.selnevio.mazu.android.data.main.MazuInfoResponse
 import tw.selnevio.mazu.android.data.map.NowRouteResponse
+import tw.selnevio.mazu.android.data.other.MenuData
 import tw.selnevio.mazu.android.databinding.FragmentMapBinding
 import tw.selnevio.mazu.android.dialogfragment.map.MarkerDetailDialogFragment
 import tw.selnevio.mazu.android.extension.googlemap.MoreMapClusterRenderer
@@ -183,10 +184,10 @@ class MapFragment :
             addMoreMapSelected.refresh(currentMoreMapSelected.filter { !moreMapSelected.contains(it) })
             removeMoreMapSelected.refresh(moreMapSelected.filter { !currentMoreMapSelected.contains(it) })
 
-            // Key "300" is the temple layer. Turning it on selects the current day's tab with
+            // TYPE_TEMPLE is the temple layer. Turning it on selects the current day's tab with
             // isAutoSelectTab set, so onTabSelected treats the change as programmatic and does not
             // run selectTabAt a second time.
-            if (addMoreMapSelected.contains("300")) {
+            if (addMoreMapSelected.contains(MenuData.TYPE_TEMPLE)) {
                 isAutoSelectTab = true
                 binding.tlMap.selectTab(binding.tlMap.getTabAt(appUtils.dayType - 1))
             }
@@ -429,71 +430,71 @@ class MapFragment :
         // requests it and returns, leaving the later layers pending as well. The poiStateFlow
         // collector calls this method again once data arrives, so the layers load one at a time.
         addMoreMapSelected.run {
-            if (contains("6,7,13")) {
+            if (contains(MenuData.TYPE_CVS)) {
                 if (cvsList == null) {
                     mapViewModel.getCvsList()
                     return
                 }
                 clusterManager?.addItems(cvsList)
-                remove("6,7,13")
-            } else if (removeMoreMapSelected.contains("6,7,13")) {
+                remove(MenuData.TYPE_CVS)
+            } else if (removeMoreMapSelected.contains(MenuData.TYPE_CVS)) {
                 // A deselected layer drops its cached list, so selecting it again fetches fresh
                 // data instead of reusing the old list. A list still loading is null and removes
                 // nothing.
                 clusterManager?.removeItems(cvsList.orEmpty())
-                removeMoreMapSelected.remove("6,7,13")
+                removeMoreMapSelected.remove(MenuData.TYPE_CVS)
                 cvsList = null
             }
 
-            if (contains("4")) {
+            if (contains(MenuData.TYPE_GAS_STATION)) {
                 if (gasStationList == null) {
                     mapViewModel.getGasStationList()
                     return
                 }
                 clusterManager?.addItems(gasStationList)
-                remove("4")
-            } else if (removeMoreMapSelected.contains("4")) {
+                remove(MenuData.TYPE_GAS_STATION)
+            } else if (removeMoreMapSelected.contains(MenuData.TYPE_GAS_STATION)) {
                 clusterManager?.removeItems(gasStationList.orEmpty())
-                removeMoreMapSelected.remove("4")
+                removeMoreMapSelected.remove(MenuData.TYPE_GAS_STATION)
                 gasStationList = null
             }
 
-            if (contains("5")) {
+            if (contains(MenuData.TYPE_SHOWER_CAR)) {
                 if (showerCarList == null) {
                     mapViewModel.getShowerCarList()
                     return
                 }
                 clusterManager?.addItems(showerCarList)
-                remove("5")
-            } else if (removeMoreMapSelected.contains("5")) {
+                remove(MenuData.TYPE_SHOWER_CAR)
+            } else if (removeMoreMapSelected.contains(MenuData.TYPE_SHOWER_CAR)) {
                 clusterManager?.removeItems(showerCarList.orEmpty())
-                removeMoreMapSelected.remove("5")
+                removeMoreMapSelected.remove(MenuData.TYPE_SHOWER_CAR)
                 showerCarList = null
             }
 
-            if (contains("10,9,11,14")) {
+            if (contains(MenuData.TYPE_YOU_BIKE)) {
                 if (youBikeList == null) {
                     mapViewModel.getYouBikeList()
                     return
                 }
                 clusterManager?.addItems(youBikeList)
-                remove("10,9,11,14")
-            } else if (removeMoreMapSelected.contains("10,9,11,14")) {
+                remove(MenuData.TYPE_YOU_BIKE)
+            } else if (removeMoreMapSelected.contains(MenuData.TYPE_YOU_BIKE)) {
                 clusterManager?.removeItems(youBikeList.orEmpty())
-                removeMoreMapSelected.remove("10,9,11,14")
+                removeMoreMapSelected.remove(MenuData.TYPE_YOU_BIKE)
                 youBikeList = null
             }
 
-            if (contains("12")) {
+            if (contains(MenuData.TYPE_MEDICAL_STATION)) {
                 if (medicalStationList == null) {
                     mapViewModel.getMedicalStationList()
                     return
                 }
                 clusterManager?.addItems(medicalStationList)
-                remove("12")
-            } else if (removeMoreMapSelected.contains("12")) {
+                remove(MenuData.TYPE_MEDICAL_STATION)
+            } else if (removeMoreMapSelected.contains(MenuData.TYPE_MEDICAL_STATION)) {
                 clusterManager?.removeItems(medicalStationList.orEmpty())
-                removeMoreMapSelected.remove("12")
+                removeMoreMapSelected.remove(MenuData.TYPE_MEDICAL_STATION)
                 medicalStationList = null
             }
         }
@@ -506,13 +507,13 @@ class MapFragment :
             return
         }
 
-        binding.cvMap.visibility = if (moreMapSelected.contains("300")) View.VISIBLE else View.GONE
+        binding.cvMap.visibility = if (moreMapSelected.contains(MenuData.TYPE_TEMPLE)) View.VISIBLE else View.GONE
         templeMarkerList?.forEach { it.remove() }
         templeMarkerList = mutableListOf()
 
         // All temple markers are cleared above and redrawn from templeList. The list is then set
         // to null so the next call fetches again for the current day type.
-        if (moreMapSelected.contains("300")) {
+        if (moreMapSelected.contains(MenuData.TYPE_TEMPLE)) {
             if (templeList == null) {
                 mapViewModel.getTempleListByDayType()
                 return
@@ -543,10 +544,10 @@ class MapFragment :
         }
 
         // return@run leaves the whole block, so while the outbound route is loading the return
-        // route ("200") is not handled either. mazuRouteStateFlow calls this again when the list
+        // route (TYPE_BACK_ROUTE) is not handled either. mazuRouteStateFlow calls this again when the list
         // arrives.
         addMoreMapSelected.run {
-            if (contains("100")) {
+            if (contains(MenuData.TYPE_GO_ROUTE)) {
                 if (goRouteList == null) {
                     mapViewModel.getMazuRouteGoList()
                     return@run
@@ -568,14 +569,14 @@ class MapFragment :
                             this
                         }
                 )
-                remove("100")
-            } else if (removeMoreMapSelected.contains("100")) {
+                remove(MenuData.TYPE_GO_ROUTE)
+            } else if (removeMoreMapSelected.contains(MenuData.TYPE_GO_ROUTE)) {
                 goPolyline?.remove()
-                removeMoreMapSelected.remove("100")
+                removeMoreMapSelected.remove(MenuData.TYPE_GO_ROUTE)
                 goRouteList = null
             }
 
-            if (contains("200")) {
+            if (contains(MenuData.TYPE_BACK_ROUTE)) {
                 if (backRouteList == null) {
                     mapViewModel.getMazuRouteBackList()
                     return@run
@@ -597,11 +598,11 @@ class MapFragment :
                             this
                         }
                 )
-                remove("200")
+                remove(MenuData.TYPE_BACK_ROUTE)
                 return
-            } else if (removeMoreMapSelected.contains("200")) {
+            } else if (removeMoreMapSelected.contains(MenuData.TYPE_BACK_ROUTE)) {
                 backPolyline?.remove()
-                removeMoreMapSelected.remove("200")
+                removeMoreMapSelected.remove(MenuData.TYPE_BACK_ROUTE)
                 backRouteList = null
             }
         }
@@ -613,9 +614,9 @@ class MapFragment :
         }
 
         addMoreMapSelected.run {
-            // Key "400" is the current route. The mapStateFlow collector calls this again once
+            // TYPE_NOW_ROUTE is the current route. The mapStateFlow collector calls this again once
             // nowRouteList is loaded.
-            if (contains("400")) {
+            if (contains(MenuData.TYPE_NOW_ROUTE)) {
                 if (nowRouteList == null) {
                     mapViewModel.getNowRoute()
                     return@run
@@ -637,11 +638,11 @@ class MapFragment :
                             this
                         }
                 )
-                remove("400")
+                remove(MenuData.TYPE_NOW_ROUTE)
                 return
-            } else if (removeMoreMapSelected.contains("400")) {
+            } else if (removeMoreMapSelected.contains(MenuData.TYPE_NOW_ROUTE)) {
                 nowPolyline?.remove()
-                removeMoreMapSelected.remove("400")
+                removeMoreMapSelected.remove(MenuData.TYPE_NOW_ROUTE)
                 nowRouteList = null
             }
         }

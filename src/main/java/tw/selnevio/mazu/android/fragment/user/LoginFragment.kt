@@ -41,6 +41,7 @@ import kotlinx.coroutines.launch
 import tw.selnevio.mazu.android.R
 import tw.selnevio.mazu.android.activity.user.UserDetailActivity
 import tw.selnevio.mazu.android.data.other.UserInfoData
+import tw.selnevio.mazu.android.data.user.LoginRequest
 import tw.selnevio.mazu.android.databinding.FragmentLoginBinding
 import tw.selnevio.mazu.android.dialogfragment.user.LoginDialogFragment
 import tw.selnevio.mazu.android.extension.appUtils
@@ -133,13 +134,13 @@ class LoginFragment : Hilt_LoginFragment<FragmentLoginBinding>(), FacebookCallba
 
         when (view) {
             binding.btnFbLogin -> {
-                loginKind = "F"
+                loginKind = LoginRequest.LOGIN_KIND_FB
 
                 showLoginDialogFragment()
             }
 
             binding.btnGoogleLogin -> {
-                loginKind = "G"
+                loginKind = LoginRequest.LOGIN_KIND_GOOGLE
 
                 showLoginDialogFragment()
             }
@@ -257,9 +258,9 @@ class LoginFragment : Hilt_LoginFragment<FragmentLoginBinding>(), FacebookCallba
 
     private fun login(filterByAuthorizedAccounts: Boolean = true) {
         when (loginKind) {
-            "F" -> loginManager.logInWithReadPermissions(this, callbackManager, listOf("public_profile"))
+            LoginRequest.LOGIN_KIND_FB -> loginManager.logInWithReadPermissions(this, callbackManager, listOf("public_profile"))
 
-            "G" -> {
+            LoginRequest.LOGIN_KIND_GOOGLE -> {
                 val googleIdOption: GetGoogleIdOption = GetGoogleIdOption.Builder()
                     .setFilterByAuthorizedAccounts(filterByAuthorizedAccounts)
                     .setServerClientId(getString(R.string.default_web_client_id))

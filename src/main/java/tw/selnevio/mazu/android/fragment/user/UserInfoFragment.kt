@@ -32,6 +32,7 @@ import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
+import tw.selnevio.mazu.android.BuildConfig
 import tw.selnevio.mazu.android.R
 import tw.selnevio.mazu.android.activity.news.NewsActivity
 import tw.selnevio.mazu.android.activity.team.TeamActivity
@@ -93,7 +94,7 @@ class UserInfoFragment : Hilt_UserInfoFragment<FragmentUserInfoBinding>() {
         binding.tvPrivacyPolicy.movementMethod = LinkMovementMethod()
 
         //版本號
-        binding.tvVersion.text = getString(R.string.version, "1.5.2")
+        binding.tvVersion.text = getString(R.string.version, BuildConfig.VERSION_NAME)
     }
 
     override fun getData() {
@@ -114,12 +115,12 @@ class UserInfoFragment : Hilt_UserInfoFragment<FragmentUserInfoBinding>() {
         mainViewModel.adStateFlow.collectLatestWithLifecycle(this) { state ->
             state.adResponse?.apply {
                 // Each ad's adPicList is a JSON array string of ads. Null or empty entries are
-                // skipped, and only type "B" is kept for the banner.
+                // skipped, and only banner ads are kept.
                 adBannerList = mutableListOf<AdResponse.Ad>().apply {
                     datas?.forEach {
                         if (!it.adPicList.isNullOrEmpty()) addAll(Gson().fromJson(it.adPicList, Array<AdResponse.Ad>::class.java))
                     }
-                }.filter { it.acpType == "B" }
+                }.filter { it.acpType == AdResponse.AD_TYPE_BANNER }
 
                 // Hides the pager when there are no banners. The timer still starts, and it then
                 // keeps the target at page 0.
