@@ -137,9 +137,9 @@ interface DaoService {
         checkInRecordList.forEach {
             // A missing guid becomes an empty string, so it only updates rows whose templateGuid
             // is empty.
-            val templateGuid = (it.templateGuid).getOrDefault("")
+            val templateGuid = it.templateGuid.getOrDefault("")
             // A record without dt stores an empty check-in time for that temple.
-            val checkInTime = (it.dt).getOrDefault("")
+            val checkInTime = it.dt.getOrDefault("")
             val userID = it.fbUserID
             updateTempleCheckInTime(templateGuid, checkInTime, userID)
         }

@@ -28,7 +28,7 @@ class LandingRepository @Inject constructor(
     suspend fun getAppUID(): ApiState<List<AppUIDResponse>> = safeApiCall { apiService.getAppUID() }
 
     suspend fun getInitApp(request: InitAppRequest): ApiState<List<InitAppResponse>> {
-        val result = safeApiCall {
+        return safeApiCall {
             // Only a non-empty app UID goes to the server; without one the stored copy is read.
             if (!isNullOrEmpty(request.appUid)) {
                 apiService.getInitApp(request)
@@ -38,7 +38,6 @@ class LandingRepository @Inject constructor(
         }.onFailure {
             daoService.getInitApp()
         }
-        return result
     }
 
     suspend fun insertInitApp() {

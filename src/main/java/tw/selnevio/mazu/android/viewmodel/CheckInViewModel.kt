@@ -54,7 +54,7 @@ class CheckInViewModel @Inject constructor(
             templeListByUnSync?.let { list ->
                 for (temple in list) {
                     // 執行“發送打卡記錄 api”，無論成功或失敗皆繼續發送下一筆
-                    when (val result = repository.postCheckIn(
+                    when (repository.postCheckIn(
                         CheckInRequest(fbUserID, temple.templateGuid, temple.checkInTime)
                     )) {
                         is ApiState.Success -> {

@@ -107,10 +107,9 @@ class MainViewModel @Inject constructor(private val repository: MainRepository) 
         viewModelScope.launch {
             // Paired with updateLoading(-1) at the end, which runs after both success and failure.
             updateLoading(1)
-            val result = repository.getADList()
             // Only the first ad is kept. An empty list or a failure gives a default BaseTResponse,
             // which is still published.
-            val ad = when (result) {
+            val ad = when (val result = repository.getADList()) {
                 is ApiState.Success -> {
                     result.data.firstOrNull()
                 }

@@ -49,8 +49,7 @@ class UserViewModel @Inject constructor(
 
       val uid = appUtils.appUID
       val request = LoginRequest(loginID, uid, loginKind)
-      val response = repository.postLogin(request)
-      when (response) {
+      when (val response = repository.postLogin(request)) {
         is ApiState.Success -> {
           // Each update replaces the whole state, clearing the other results
           _userStateFlow.update { it.copy(System.currentTimeMillis(), response.data, null, null, null) }

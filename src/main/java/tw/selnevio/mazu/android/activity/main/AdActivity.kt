@@ -192,11 +192,10 @@ class AdActivity : Hilt_AdActivity<ActivityAdBinding>() {
 
             // 只在 RESUMED 狀態時執行
             if (lifecycle.currentState == Lifecycle.State.RESUMED) {
-                val index = currentItem
                 // ViewPager2 may only be changed on the main thread, and this task runs on the
                 // pool thread.
                 mActivity.runOnUiThread {
-                    binding.vpAd.setCurrentItem(index)
+                    binding.vpAd.setCurrentItem(currentItem)
                 }
             }
         }, 3, 3, TimeUnit.SECONDS)

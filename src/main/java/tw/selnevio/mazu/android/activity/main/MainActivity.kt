@@ -1,6 +1,5 @@
 package tw.selnevio.mazu.android.activity.main
 
-import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.DialogInterface
@@ -265,13 +264,13 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), NavigationBarView
                     // wait. The Google ad, if already loaded, shows after the custom ads.
                     activityResultLauncher.launch(getIntentWithBundle(mActivity, AdActivity::class.java, bundleOf().apply { putParcelableArrayList("data", ArrayList(adFullScreenList)) })) { _ ->
                         lastFullScreenAdShowTimestamp = System.currentTimeMillis()
-                        googleAd?.show(mActivity as Activity)
+                        googleAd?.show(mActivity)
                     }
                 } else {
                     // With no full-screen ads, the Google ad shows directly and the 10-minute wait
                     // restarts now.
                     lastFullScreenAdShowTimestamp = System.currentTimeMillis()
-                    googleAd?.show(mActivity as Activity)
+                    googleAd?.show(mActivity)
                 }
             }
         }
@@ -295,7 +294,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), NavigationBarView
             backPressedTimestamp = System.currentTimeMillis()
         } else {
             // Finishes every activity in this task, not just this one.
-            ActivityCompat.finishAffinity(mActivity as Activity)
+            ActivityCompat.finishAffinity(mActivity)
         }
     }
 
@@ -314,7 +313,6 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), NavigationBarView
         // Guards against scheduling a second timer if initView runs again.
         if (!isNullOrEmpty(timer)) return
 
-        val activity = this@MainActivity
         // Ticks every second with no initial delay. Both timestamps start at 0, so the first tick
         // fetches Mazu info and starts an ad cycle right away.
         timerPool = Executors.newScheduledThreadPool(1)
@@ -351,7 +349,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), NavigationBarView
                                 // came back, the timestamp is no longer -1, so the ad shows here;
                                 // otherwise the adStateFlow collector shows it later through
                                 // googleAd.
-                                if (lastFullScreenAdShowTimestamp != -1L) googleAd?.show(activity.mActivity as Activity)
+                                if (lastFullScreenAdShowTimestamp != -1L) googleAd?.show(mActivity)
                             }
                         })
                 }

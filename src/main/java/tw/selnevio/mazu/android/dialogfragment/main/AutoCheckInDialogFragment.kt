@@ -39,10 +39,9 @@ class AutoCheckInDialogFragment : BaseDialogFragment<Int, DialogFragmentAutoChec
     }
 
     override fun initView() {
-        val back = mActivity.createCorner15Dp {
+        binding.root.setClipBackground(mActivity.createCorner15Dp {
             fillColor = ColorStateList.valueOf(Color.WHITE)
-        }
-        binding.root.setClipBackground(back)
+        })
         setOnClickListeners(binding.btnSure, binding.btnCancel)
     }
 

@@ -18,10 +18,9 @@ class NestedMapFragment : SupportMapFragment() {
         viewGroup: ViewGroup?,
         savedInstance: Bundle?
     ): View {
-        val layout = super.onCreateView(layoutInflater, viewGroup, savedInstance) as ViewGroup
+        val layout = super.onCreateView(layoutInflater, viewGroup, savedInstance)
 
-        val inflater = layoutInflater.context
-        val mapContent = TouchableWrapper(inflater)
+        val mapContent = TouchableWrapper(layoutInflater.context)
         mapContent.background = null
         // It holds the map's own views, so it sees every touch of a gesture the map takes.
         mapContent.addView(layout, ViewGroup.LayoutParams(

@@ -108,11 +108,7 @@ class LiveVideoFragment : Hilt_LiveVideoFragment<FragmentLiveVideoBinding>() {
                 adBannerList = mutableListOf<AdResponse.Ad>().apply {
                     for (ad in adResponse.datas ?: emptyList()) {
                         if (isNullOrEmpty(ad.adPicList)) continue
-                        val adPicListArray = Gson().fromJson(
-                            ad.adPicList,
-                            Array<AdResponse.Ad>::class.java
-                        )
-                        addAll(adPicListArray)
+                        addAll(Gson().fromJson(ad.adPicList, Array<AdResponse.Ad>::class.java))
                     }
                 }.filter { it.acpType == AdResponse.AD_TYPE_BANNER }
 
@@ -141,10 +137,10 @@ class LiveVideoFragment : Hilt_LiveVideoFragment<FragmentLiveVideoBinding>() {
         if (!isNullOrEmpty(timer)) return
         timerPool = Executors.newScheduledThreadPool(1)
         timer = timerPool?.scheduleWithFixedDelay({
-            val getCurrent = binding.vpAd.currentItem
-            val getMaxIndex = adBannerList.size.getOrDefault(0) - 1
-            val canScrollNext = getCurrent != getMaxIndex && getMaxIndex != -1
-            val position = if (canScrollNext) getCurrent + 1 else 0
+            val currentItem = binding.vpAd.currentItem
+            val maxIndex = adBannerList.size - 1
+            val canScrollNext = currentItem != maxIndex && maxIndex != -1
+            val position = if (canScrollNext) currentItem + 1 else 0
             if (lifecycle.currentState == Lifecycle.State.RESUMED) {
                 mActivity.runOnUiThread { binding.vpAd.setCurrentItem(position) }
             }

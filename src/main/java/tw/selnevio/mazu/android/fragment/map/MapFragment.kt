@@ -167,7 +167,7 @@ class MapFragment :
                 templeResponse = this
                 // The tab comes first, as in onMapReady: moveCamera clears the pending temple, and
                 // selectTabAt reloads the temple's day only while it is pending.
-                this@MapFragment.selectTabAt(dayType.getOrDefault(appUtils.dayType).toInt() - 1, true)
+                this@MapFragment.selectTabAt(dayType.getOrDefault(appUtils.dayType) - 1, true)
                 moveCamera(mazuInfo)
             }
         }
@@ -359,7 +359,7 @@ class MapFragment :
         // A temple navigation that arrived before the map was ready supplies the day type here,
         // and moveCamera then centres on it.
         val dayType = templeResponse?.dayType ?: appUtils.dayType
-        selectTabAt(dayType.toInt() - 1, true)
+        selectTabAt(dayType - 1, true)
         // A marker of an earlier map, from before the view was made again, isn't on this one.
         mazuMarker = null
         addMazuMarker()
@@ -518,20 +518,20 @@ class MapFragment :
                 mapViewModel.getTempleListByDayType()
                 return
             }
-            templeList?.forEach { template ->
+            templeList?.forEach { temple ->
                 templeMarkerList?.add(
                     markerCollection!!.addMarker(
                         MarkerOptions()
-                            .title(template.detailName)
-                            .snippet(template.detailAddress)
-                            .icon(BitmapDescriptorFactory.fromResource(template.markerIcon))
+                            .title(temple.detailName)
+                            .snippet(temple.detailAddress)
+                            .icon(BitmapDescriptorFactory.fromResource(temple.markerIcon))
                             .position(
                                 LatLng(
-                                    template.detailY.getOrDefault(0.0),
-                                    template.detailX.getOrDefault(0.0)
+                                    temple.detailY.getOrDefault(0.0),
+                                    temple.detailX.getOrDefault(0.0)
                                 )
                             )
-                    ).apply { tag = template }
+                    ).apply { tag = temple }
                 )
             }
             templeList = null

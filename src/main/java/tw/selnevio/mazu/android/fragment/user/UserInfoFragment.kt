@@ -226,7 +226,7 @@ class UserInfoFragment : Hilt_UserInfoFragment<FragmentUserInfoBinding>() {
             var nextItem = binding.vpAd.currentItem
             // Wrap-around example: with 4 banners lastItem is 3, so pages go 0, 1, 2, 3, then back
             // to 0. An empty list gives -1, so the target stays 0.
-            val lastItem = adBannerList.size.getOrDefault(0) - 1
+            val lastItem = adBannerList.size - 1
 
             // 判斷是否需要重新從頭開始顯示
             nextItem = if (nextItem == lastItem || lastItem == -1) 0 else ++nextItem
