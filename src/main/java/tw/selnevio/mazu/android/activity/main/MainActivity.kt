@@ -48,8 +48,8 @@ import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
 import tw.selnevio.mazu.android.R
+import tw.selnevio.mazu.android.data.main.AdResponse
 import tw.selnevio.mazu.android.data.main.AdResponse.Ad
-import tw.selnevio.mazu.android.data.main.AdResponse.Companion.AD_TYPE_FULL_SCREEN
 import tw.selnevio.mazu.android.databinding.ActivityMainBinding
 import tw.selnevio.mazu.android.dialogfragment.main.AutoCheckInDialogFragment
 import tw.selnevio.mazu.android.dialogfragment.main.MoreMapDialogFragment
@@ -256,7 +256,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), NavigationBarView
 
                 adFullScreenList = ArrayList<Ad>().apply {
                     // Only AD_TYPE_FULL_SCREEN entries are treated as full-screen ads.
-                    adList.filter { ad -> ad.acpType == AD_TYPE_FULL_SCREEN }.forEach { ad -> add(ad) }
+                    adList.filter { ad -> ad.acpType == AdResponse.AD_TYPE_FULL_SCREEN }.forEach { ad -> add(ad) }
                 }
 
                 if (!isNullOrEmpty(adFullScreenList)) {

@@ -31,7 +31,8 @@ class LoginDialogFragment : BaseDialogFragment<Int, DialogFragmentLoginBinding>(
         super.onClick(v)
         when (v) {
             // The listener tells the buttons apart only by these codes: neutral privacy policy,
-            // negative cancel, positive confirm. Changing a value breaks every caller that checks it.
+            // negative cancel, positive confirm. Changing a value breaks every caller that checks
+            // it.
             binding.tvPrivacyPolicy -> onDialogResultListener?.invoke(this, DialogInterface.BUTTON_NEUTRAL)
 
             binding.btnCancel -> onDialogResultListener?.invoke(this, DialogInterface.BUTTON_NEGATIVE)

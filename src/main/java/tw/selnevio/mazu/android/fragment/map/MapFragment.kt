@@ -544,8 +544,8 @@ class MapFragment :
         }
 
         // return@run leaves the whole block, so while the outbound route is loading the return
-        // route (TYPE_BACK_ROUTE) is not handled either. mazuRouteStateFlow calls this again when the list
-        // arrives.
+        // route (TYPE_BACK_ROUTE) is not handled either. mazuRouteStateFlow calls this again when the
+        // list arrives.
         addMoreMapSelected.run {
             if (contains(MenuData.TYPE_GO_ROUTE)) {
                 if (goRouteList == null) {
